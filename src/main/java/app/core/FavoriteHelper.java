@@ -1,0 +1,48 @@
+package app.core;
+
+import app.repository.FavoriteRepository;
+
+import analytics.Analytics;
+
+import com.nordetra.domain.Diario;
+import com.nordetra.domain.Favorite;
+import com.nordetra.services.network.NewspaperService;
+import com.nordetra.services.network.types.ServerError;
+
+import callback.ResultCallback;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import presenter.AdPresenter;
+
+import model.NewspaperDetail;
+
+public abstract class FavoriteHelper {
+    public static void addFavorite(FavoriteRepository favoriteRepository, String url, Diario diario, Analytics analytics, AdPresenter adPresenter) {
+        NewspaperService.getInstance().fetchNewspaper(url, new ResultCallback<NewspaperDetail, ServerError>() {
+            @Override
+            public void onSuccess(NewspaperDetail newspaper) {
+                if (newspaper != null && favoriteRepository.countByUrl(newspaper.getUrl()) <= 0) {
+                    newspaper.setCreated(new SimpleDateFormat("dd MM yyyy, HH:mm").format(Calendar.getInstance().getTime()));
+
+                    Favorite favorite = adPresenter.toFavorite(newspaper);
+                    if (diario != null) {
+                        favorite.setDiario(diario);
+                        favorite.setKeywords(diario.getKeywords());
+                    } else {
+                        favorite.setKeywords("");
+                    }
+                    favorite.setMarked(false);
+
+                    favoriteRepository.update(favorite);
+
+                    analytics.track("AgregarFavorito", newspaper.getUrl());
+                }
+            }
+            @Override
+            public void onError(ServerError error) {
+            }
+        });
+    }
+}

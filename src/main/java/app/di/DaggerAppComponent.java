@@ -1,0 +1,766 @@
+package app.di;
+
+import app.about.AboutActivityMembersInjector;
+import app.adapters.BreakingNewsAdapterMembersInjector;
+import app.adapters.FavoritesAdapter;
+import app.adapters.FavoritesAdapterMembersInjector;
+import app.adapters.NewspaperGridAdapter;
+import app.adapters.NewspaperGridAdapterMembersInjector;
+import app.adapters.NewspaperListAdapter;
+import app.adapters.NewspaperListAdapterMembersInjector;
+import app.adapters.NewspapersAdapter;
+import app.adapters.NewspapersAdapterMembersInjector;
+import app.ads.AdAnalytics;
+import app.ads.AdConsentManager;
+import app.ads.AdPresenter;
+import app.ads.AdSettings;
+import app.ads.ApiClient;
+import app.ads.AttachmentDao;
+import app.ads.BannerAdLoader;
+import app.ads.EntryDao;
+import app.ads.NotesDatabase;
+import app.config.ConfigView;
+import app.config.ConfigViewMembersInjector;
+import app.core.AppPreferences;
+import app.core.IntentFactory;
+import app.dialogs.DialogWidget;
+import app.dialogs.DialogWidgetMembersInjector;
+import app.fragments.BreakingNewsFragmentMembersInjector;
+import app.fragments.CoversFragmentMembersInjector;
+import app.fragments.EstanteriaFragmentMembersInjector;
+import app.fragments.SearchNewspapersFragmentMembersInjector;
+import app.loaders.BreakingNewsLoader;
+import app.loaders.BreakingNewsLoaderMembersInjector;
+import app.loaders.ConfiguracionLoader;
+import app.loaders.ConfiguracionLoaderMembersInjector;
+import app.loaders.DiariosLoader;
+import app.loaders.DiariosLoaderMembersInjector;
+import app.loaders.EstanteriaLoader;
+import app.loaders.EstanteriaLoaderMembersInjector;
+import app.loaders.SocialLoader;
+import app.loaders.SocialLoaderMembersInjector;
+import app.loaders.SyncTask;
+import app.loaders.SyncTaskMembersInjector;
+import app.main.DiariosApplicationMembersInjector;
+import app.modules.AdAnalyticsFactory;
+import app.modules.AdConsentManagerFactory;
+import app.modules.AdProviderFactory;
+import app.modules.AnalyticsFactory;
+import app.di2.ApiClientFactory;
+import app.modules.AppComponent;
+import app.modules.ApplicationServiceFactory;
+import app.modules.AttachmentDaoFactory;
+import app.di2.CalendarDaoFactory;
+import app.di2.ConfigRepositoryFactory;
+import app.di2.ConfigStoreFactory;
+import app.di2.DiaryManagerFactory;
+import app.di2.EntryDaoFactory;
+import app.modules.FavoriteRepositoryFactory;
+import app.modules.IdiomaRepositoryFactory;
+import app.di2.NavigationModule;
+import app.di2.NavigatorFactory;
+import app.modules.NombreEstanteRepositoryFactory;
+import app.di2.NotesDaoFactory;
+import app.di2.NotesDatabaseFactory;
+import app.modules.PostRepositoryFactory;
+import app.di2.PreferencesFactory;
+import app.di2.RepositoryFactory;
+import app.di2.ServiceModule;
+import app.di2.SyncManagerFactory;
+import app.di2.TagDaoFactory;
+import app.di2.UserManagerFactory;
+import app.newspapers.AddNewspaperActivityMembersInjector;
+import app.newspapers.NewspaperSettingsAdapter;
+import app.newspapers.NewspaperSettingsAdapterMembersInjector;
+import app.newspapers.NewspapersSettingsActivityMembersInjector;
+import app.repository.CategoryNameRepository;
+import app.repository.CategoryRepository;
+import app.repository.ConfiguracionRepository;
+import app.repository.DiarioRepository;
+import app.repository.EstanteRepository;
+import app.repository.EstanteRepositoryMembersInjector;
+import app.repository.FavoriteRepository;
+import app.repository.IdiomaRepository;
+import app.repository.NombreEstanteRepository;
+import app.repository.PostRepository;
+import app.services.AdProvider;
+import app.services.Analytics;
+import app.services.AppRepository;
+import app.services.ApplicationService;
+import app.settings.SettingsActivityMembersInjector;
+import app.shelves.AddShelfActivityMembersInjector;
+import app.shelves.ShelfSettingsAdapter;
+import app.shelves.ShelfSettingsAdapterMembersInjector;
+import app.shelves.ShelvesSettingsActivityMembersInjector;
+import app.util.FavoritesActivityInjector;
+import app.util.MenuPrincipalActivityInjector;
+import app.util.SplashActivityInjector;
+import app.util.TerminosActivityInjector;
+import app.util.VistaDiarioActivityInjector;
+import app.util.VistaWebActivityInjector;
+import app.views.AddNewspaperWidgetViewMembersInjector;
+import app.views.EstanteViewMembersInjector;
+import app.views.EstanteriaViewMembersInjector;
+import app.views.NewsstandViewMembersInjector;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.about.AboutActivity;
+import com.nordetra.setting.SettingsActivity;
+import com.nordetra.setting.newspaper.AddNewspaperActivity;
+import com.nordetra.setting.newspaper.NewspapersSettingsActivity;
+import com.nordetra.setting.shelf.AddShelfActivity;
+import com.nordetra.setting.shelf.ShelvesSettingsActivity;
+import com.nordetra.ui.activities.FavoritesActivity;
+import com.nordetra.ui.activities.MenuPrincipalActivity;
+import com.nordetra.ui.activities.SplashActivity;
+import com.nordetra.ui.activities.TerminosActivity;
+import com.nordetra.ui.activities.VistaDiarioActivity;
+import com.nordetra.ui.activities.VistaWebActivity;
+import com.nordetra.ui.adapters.BreakingNewsAdapter;
+import com.nordetra.ui.fragments.BreakingNewsFragment;
+import com.nordetra.ui.fragments.CoversFragment;
+import com.nordetra.ui.fragments.EstanteriaFragment;
+import com.nordetra.ui.fragments.SearchNewspapersFragment;
+import com.nordetra.ui.views.AddNewspaperWidgetView;
+import com.nordetra.ui.views.EstanteView;
+import com.nordetra.ui.views.EstanteriaView;
+import com.nordetra.ui.views.NewsstandView;
+import com.nordetra.welcome.NewsWelcomeActivity;
+import com.nordetra.welcome.NewsWelcomeActivity_MembersInjector;
+import com.nordetra.welcome.WelcomeActivity;
+import com.nordetra.welcome.WelcomeActivity_MembersInjector;
+import com.nordetra.welcome.WelcomeShelvesAdapter;
+import com.nordetra.welcome.WelcomeShelvesAdapter_MembersInjector;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public abstract class DaggerAppComponent {
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  public static final class AppComponentImpl implements ComponentInjector {
+    public Provider applicationService;
+
+    public Provider configuracionService;
+
+    public Provider estanteService;
+
+    public Provider nombreEstanteService;
+
+    public Provider newspaperService;
+
+    public Provider bannerAdLoader;
+
+    public Provider analyticsService;
+
+    public Provider adSettings;
+
+    public Provider preference;
+
+    public Provider intentFactory;
+
+    public Provider idiomaRepository;
+
+    public Provider adProvider;
+
+    public Provider entryDao;
+
+    public Provider adConsentManager;
+
+    public Provider adAnalytics;
+
+    public Provider favoriteRepository;
+
+    public Provider adPresenter;
+
+    public Provider appRepository;
+
+    public Provider categoryRepository;
+
+    public Provider categoryNameRepository;
+
+    public Provider postRepository;
+
+    public Provider attachmentDao;
+
+    public Provider apiClient;
+
+    public Provider notesDatabase;
+
+    public final AppComponentImpl self = this;
+
+    public AppComponentImpl(NavigationModule appModuleParam,
+        ServiceModule dataModuleParam,
+        AppComponent networkModuleParam) {
+      initialize(appModuleParam, dataModuleParam, networkModuleParam);
+
+    }
+
+    public final WelcomeActivity injectWelcomeActivity(WelcomeActivity injectedInstance) {
+      WelcomeActivity_MembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      WelcomeActivity_MembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      WelcomeActivity_MembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      WelcomeActivity_MembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      return injectedInstance;
+    }
+
+    public final AboutActivity injectAboutActivity(AboutActivity injectedInstance) {
+      AboutActivityMembersInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
+      AboutActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final VistaWebActivity injectVistaWebActivity(VistaWebActivity injectedInstance) {
+      VistaWebActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      VistaWebActivityInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
+      VistaWebActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      VistaWebActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
+      VistaWebActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
+      VistaWebActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      VistaWebActivityInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      VistaWebActivityInjector.injectAdPresenter(injectedInstance, (AdPresenter) adPresenter.get());
+      VistaWebActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      return injectedInstance;
+    }
+
+    public final DialogWidget injectDialog(DialogWidget injectedInstance) {
+      DialogWidgetMembersInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      return injectedInstance;
+    }
+
+    public final EstanteRepository injectEstanteRepository(EstanteRepository injectedInstance) {
+      EstanteRepositoryMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      EstanteRepositoryMembersInjector.injectDiarioRepository(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final AddNewspaperWidgetView injectAddNewspaperWidgetView(AddNewspaperWidgetView injectedInstance) {
+      AddNewspaperWidgetViewMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      return injectedInstance;
+    }
+
+    public final AddNewspaperActivity injectAddNewspaperActivity(AddNewspaperActivity injectedInstance) {
+      AddNewspaperActivityMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      AddNewspaperActivityMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      AddNewspaperActivityMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      AddNewspaperActivityMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      AddNewspaperActivityMembersInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      AddNewspaperActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final AddShelfActivity injectAddShelfActivity(AddShelfActivity injectedInstance) {
+      AddShelfActivityMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      AddShelfActivityMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      AddShelfActivityMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      AddShelfActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final FavoritesAdapter injectFavoritesAdapter(FavoritesAdapter injectedInstance) {
+      FavoritesAdapterMembersInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
+      return injectedInstance;
+    }
+
+    public final EstanteView injectEstanteView(EstanteView injectedInstance) {
+      EstanteViewMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final EstanteriaFragment injectEstanteriaFragment(EstanteriaFragment injectedInstance) {
+      EstanteriaFragmentMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      EstanteriaFragmentMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      EstanteriaFragmentMembersInjector.injectAppRepository(injectedInstance, (AppRepository) appRepository.get());
+      return injectedInstance;
+    }
+
+    public final MenuPrincipalActivity injectMenuPrincipalActivity(
+        MenuPrincipalActivity injectedInstance) {
+      MenuPrincipalActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      MenuPrincipalActivityInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
+      MenuPrincipalActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
+      MenuPrincipalActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      MenuPrincipalActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      return injectedInstance;
+    }
+
+    public final ConfiguracionLoader injectBookFragment(ConfiguracionLoader injectedInstance) {
+      ConfiguracionLoaderMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      ConfiguracionLoaderMembersInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      ConfiguracionLoaderMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      ConfiguracionLoaderMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      return injectedInstance;
+    }
+
+    public final SplashActivity injectSplashActivity(SplashActivity injectedInstance) {
+      SplashActivityInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      SplashActivityInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
+      SplashActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      SplashActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      SplashActivityInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      SplashActivityInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      SplashActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      SplashActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      SplashActivityInjector.injectEntryDao(injectedInstance, (EntryDao) entryDao.get());
+      SplashActivityInjector.injectAdConsentManager(injectedInstance, (AdConsentManager) adConsentManager.get());
+      SplashActivityInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      SplashActivityInjector.injectAdAnalytics(injectedInstance, (AdAnalytics) adAnalytics.get());
+      return injectedInstance;
+    }
+
+    public final ConfigView injectConfigView(ConfigView injectedInstance) {
+      ConfigViewMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      ConfigViewMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      return injectedInstance;
+    }
+
+    public final WelcomeShelvesAdapter injectWelcomeShelvesAdapter(
+        WelcomeShelvesAdapter injectedInstance) {
+      WelcomeShelvesAdapter_MembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      WelcomeShelvesAdapter_MembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      return injectedInstance;
+    }
+
+    public final NewspapersSettingsActivity injectNewspapersSettingsActivity(
+        NewspapersSettingsActivity injectedInstance) {
+      NewspapersSettingsActivityMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      NewspapersSettingsActivityMembersInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
+      NewspapersSettingsActivityMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      NewspapersSettingsActivityMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      NewspapersSettingsActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final NewspapersAdapter injectNewspapersAdapter(NewspapersAdapter injectedInstance) {
+      NewspapersAdapterMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final ShelvesSettingsActivity injectShelvesSettingsActivity(
+        ShelvesSettingsActivity injectedInstance) {
+      ShelvesSettingsActivityMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      ShelvesSettingsActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final NewspaperSettingsAdapter injectNewspaperSettingsAdapter(NewspaperSettingsAdapter injectedInstance) {
+      NewspaperSettingsAdapterMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final FavoritesActivity injectFavoritesActivity(FavoritesActivity injectedInstance) {
+      FavoritesActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
+      FavoritesActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final ShelfSettingsAdapter injectShelfSettingsAdapter(ShelfSettingsAdapter injectedInstance) {
+      ShelfSettingsAdapterMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      ShelfSettingsAdapterMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      return injectedInstance;
+    }
+
+    public final SettingsActivity injectSettingsActivity(SettingsActivity injectedInstance) {
+      SettingsActivityMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      SettingsActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      SettingsActivityMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      SettingsActivityMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      return injectedInstance;
+    }
+
+    public final NewsstandView injectNewsstandView(NewsstandView injectedInstance) {
+      NewsstandViewMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      NewsstandViewMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final BreakingNewsAdapter injectBreakingNewsAdapter(BreakingNewsAdapter injectedInstance) {
+      BreakingNewsAdapterMembersInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
+      BreakingNewsAdapterMembersInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
+      BreakingNewsAdapterMembersInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      BreakingNewsAdapterMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      return injectedInstance;
+    }
+
+    public final NewsWelcomeActivity injectNewsWelcomeActivity(NewsWelcomeActivity injectedInstance) {
+      NewsWelcomeActivity_MembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      NewsWelcomeActivity_MembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final NewspaperGridAdapter injectNewspaperGridAdapter(NewspaperGridAdapter injectedInstance) {
+      NewspaperGridAdapterMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final VistaDiarioActivity injectVistaDiarioActivity(VistaDiarioActivity injectedInstance) {
+      VistaDiarioActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      VistaDiarioActivityInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
+      VistaDiarioActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      VistaDiarioActivityInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      VistaDiarioActivityInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      VistaDiarioActivityInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
+      VistaDiarioActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      VistaDiarioActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
+      VistaDiarioActivityInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      VistaDiarioActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      VistaDiarioActivityInjector.injectEntryDao(injectedInstance, (EntryDao) entryDao.get());
+      VistaDiarioActivityInjector.injectAdConsentManager(injectedInstance, (AdConsentManager) adConsentManager.get());
+      VistaDiarioActivityInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      VistaDiarioActivityInjector.injectAdAnalytics(injectedInstance, (AdAnalytics) adAnalytics.get());
+      VistaDiarioActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
+      VistaDiarioActivityInjector.injectAdPresenter(injectedInstance, (AdPresenter) adPresenter.get());
+      return injectedInstance;
+    }
+
+    public final EstanteriaView injectEstanteriaView(EstanteriaView injectedInstance) {
+      EstanteriaViewMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      EstanteriaViewMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      EstanteriaViewMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      EstanteriaViewMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      return injectedInstance;
+    }
+
+    public final BreakingNewsFragment injectBreakingNewsFragment(BreakingNewsFragment injectedInstance) {
+      BreakingNewsFragmentMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      BreakingNewsFragmentMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      BreakingNewsFragmentMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      BreakingNewsFragmentMembersInjector.injectCategoryRepository(injectedInstance, (CategoryRepository) categoryRepository.get());
+      BreakingNewsFragmentMembersInjector.injectCategoryNameRepository(injectedInstance, (CategoryNameRepository) categoryNameRepository.get());
+      BreakingNewsFragmentMembersInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
+      BreakingNewsFragmentMembersInjector.injectPostRepository(injectedInstance, (PostRepository) postRepository.get());
+      BreakingNewsFragmentMembersInjector.injectAttachmentDao(injectedInstance, (AttachmentDao) attachmentDao.get());
+      return injectedInstance;
+    }
+
+    public final CoversFragment injectCoversFragment(CoversFragment injectedInstance) {
+      CoversFragmentMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      return injectedInstance;
+    }
+
+    public final TerminosActivity injectTerminosActivity(TerminosActivity injectedInstance) {
+      TerminosActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      TerminosActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      TerminosActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      return injectedInstance;
+    }
+
+    public final BreakingNewsLoader injectNewsFragment(BreakingNewsLoader injectedInstance) {
+      BreakingNewsLoaderMembersInjector.injectCategoryRepository(injectedInstance, (CategoryRepository) categoryRepository.get());
+      BreakingNewsLoaderMembersInjector.injectApiClient(injectedInstance, (ApiClient) apiClient.get());
+      BreakingNewsLoaderMembersInjector.injectCategoryNameRepository(injectedInstance, (CategoryNameRepository) categoryNameRepository.get());
+      BreakingNewsLoaderMembersInjector.injectNotesDatabase(injectedInstance, (NotesDatabase) notesDatabase.get());
+      return injectedInstance;
+    }
+
+    public final DiariosApplication injectDiariosApplication(DiariosApplication injectedInstance) {
+      DiariosApplicationMembersInjector.injectApplicationService(injectedInstance, (ApplicationService) applicationService.get());
+      return injectedInstance;
+    }
+
+    public final DiariosLoader injectDiariosLoader(DiariosLoader injectedInstance) {
+      DiariosLoaderMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final EstanteriaLoader injectEstanteriaLoader(EstanteriaLoader injectedInstance) {
+      EstanteriaLoaderMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      EstanteriaLoaderMembersInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
+      return injectedInstance;
+    }
+
+    public final SocialLoader injectSocialLoader(SocialLoader injectedInstance) {
+      SocialLoaderMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      SocialLoaderMembersInjector.injectEntryDao(injectedInstance, (EntryDao) entryDao.get());
+      SocialLoaderMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      SocialLoaderMembersInjector.injectAdConsentManager(injectedInstance, (AdConsentManager) adConsentManager.get());
+      return injectedInstance;
+    }
+
+    public final SyncTask injectSyncTask(SyncTask injectedInstance) {
+      SyncTaskMembersInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      SyncTaskMembersInjector.injectAdAnalytics(injectedInstance, (AdAnalytics) adAnalytics.get());
+      return injectedInstance;
+    }
+
+    public final NewspaperListAdapter injectNewspaperListAdapter(NewspaperListAdapter injectedInstance) {
+      NewspaperListAdapterMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    public final SearchNewspapersFragment injectSearchNewspapersFragment(
+        SearchNewspapersFragment injectedInstance) {
+      SearchNewspapersFragmentMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      SearchNewspapersFragmentMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
+      return injectedInstance;
+    }
+
+    @Override
+    public void inject(WelcomeShelvesAdapter arg0) {
+      injectWelcomeShelvesAdapter( arg0);
+    }
+
+    @Override
+    public void inject(BreakingNewsFragment arg0) {
+      injectBreakingNewsFragment( arg0);
+    }
+
+    @Override
+    public void inject(FavoritesAdapter arg0) {
+      injectFavoritesAdapter( arg0);
+    }
+
+    @Override
+    public void inject(CoversFragment arg0) {
+      injectCoversFragment( arg0);
+    }
+
+    @Override
+    public void inject(BreakingNewsLoader arg0) {
+      injectNewsFragment( arg0);
+    }
+
+    @Override
+    public void inject(EstanteRepository arg0) {
+      injectEstanteRepository( arg0);
+    }
+
+    @Override
+    public void inject(ConfiguracionLoader arg0) {
+      injectBookFragment( arg0);
+    }
+
+    @Override
+    public void inject(FavoritesActivity arg0) {
+      injectFavoritesActivity( arg0);
+    }
+
+    @Override
+    public void inject(NewsWelcomeActivity arg0) {
+      injectNewsWelcomeActivity( arg0);
+    }
+
+    @Override
+    public void inject(VistaDiarioActivity arg0) {
+      injectVistaDiarioActivity( arg0);
+    }
+
+    @Override
+    public void inject(BreakingNewsAdapter arg0) {
+      injectBreakingNewsAdapter( arg0);
+    }
+
+    @Override
+    public void inject(TerminosActivity arg0) {
+      injectTerminosActivity( arg0);
+    }
+
+    @Override
+    public void inject(SplashActivity arg0) {
+      injectSplashActivity( arg0);
+    }
+
+    @Override
+    public void inject(EstanteriaFragment arg0) {
+      injectEstanteriaFragment( arg0);
+    }
+
+    @Override
+    public void inject(NewspapersAdapter arg0) {
+      injectNewspapersAdapter( arg0);
+    }
+
+    @Override
+    public void inject(NewsstandView arg0) {
+      injectNewsstandView( arg0);
+    }
+
+    @Override
+    public void inject(EstanteriaLoader arg0) {
+      injectEstanteriaLoader( arg0);
+    }
+
+    @Override
+    public void inject(NewspaperSettingsAdapter arg0) {
+      injectNewspaperSettingsAdapter( arg0);
+    }
+
+    @Override
+    public void inject(VistaWebActivity arg0) {
+      injectVistaWebActivity( arg0);
+    }
+
+    @Override
+    public void inject(EstanteView arg0) {
+      injectEstanteView( arg0);
+    }
+
+    @Override
+    public void inject(AddNewspaperWidgetView arg0) {
+      injectAddNewspaperWidgetView( arg0);
+    }
+
+    @Override
+    public void inject(AddShelfActivity arg0) {
+      injectAddShelfActivity( arg0);
+    }
+
+    @Override
+    public void inject(WelcomeActivity arg0) {
+      injectWelcomeActivity( arg0);
+    }
+
+    @Override
+    public void inject(NewspaperGridAdapter arg0) {
+      injectNewspaperGridAdapter( arg0);
+    }
+
+    @Override
+    public void inject(MenuPrincipalActivity arg0) {
+      injectMenuPrincipalActivity( arg0);
+    }
+
+    @Override
+    public void inject(ShelfSettingsAdapter arg0) {
+      injectShelfSettingsAdapter( arg0);
+    }
+
+    @Override
+    public void inject(NewspapersSettingsActivity arg0) {
+      injectNewspapersSettingsActivity( arg0);
+    }
+
+    @Override
+    public void inject(SettingsActivity arg0) {
+      injectSettingsActivity( arg0);
+    }
+
+    @Override
+    public void inject(AddNewspaperActivity arg0) {
+      injectAddNewspaperActivity( arg0);
+    }
+
+    @Override
+    public void inject(AboutActivity arg0) {
+      injectAboutActivity( arg0);
+    }
+
+    @Override
+    public void inject(ConfigView arg0) {
+      injectConfigView( arg0);
+    }
+
+    @Override
+    public void inject(DiariosLoader arg0) {
+      injectDiariosLoader( arg0);
+    }
+
+    @Override
+    public void inject(NewspaperListAdapter arg0) {
+      injectNewspaperListAdapter( arg0);
+    }
+
+    @Override
+    public void inject(SocialLoader arg0) {
+      injectSocialLoader( arg0);
+    }
+
+    @Override
+    public void inject(ShelvesSettingsActivity arg0) {
+      injectShelvesSettingsActivity( arg0);
+    }
+
+    @Override
+    public void inject(DialogWidget arg0) {
+      injectDialog( arg0);
+    }
+
+    @Override
+    public void inject(DiariosApplication arg0) {
+      injectDiariosApplication( arg0);
+    }
+
+    @Override
+    public void inject(SearchNewspapersFragment arg0) {
+      injectSearchNewspapersFragment( arg0);
+    }
+
+    @Override
+    public void inject(SyncTask arg0) {
+      injectSyncTask( arg0);
+    }
+
+    @Override
+    public void inject(EstanteriaView arg0) {
+      injectEstanteriaView( arg0);
+    }
+
+    public final void initialize(final NavigationModule appModuleParam,
+        final ServiceModule dataModuleParam,
+        final AppComponent networkModuleParam) {
+      this.applicationService = DoubleCheck.provider(ApplicationServiceFactory.create(networkModuleParam));
+      this.configuracionService = DoubleCheck.provider(ConfigRepositoryFactory.create(dataModuleParam));
+      this.estanteService = DoubleCheck.provider(UserManagerFactory.create(dataModuleParam));
+      this.nombreEstanteService = DoubleCheck.provider(NombreEstanteRepositoryFactory.create(dataModuleParam));
+      this.newspaperService = DoubleCheck.provider(DiaryManagerFactory.create(dataModuleParam));
+      this.bannerAdLoader = DoubleCheck.provider(NotesDaoFactory.create(dataModuleParam));
+      this.analyticsService = DoubleCheck.provider(AnalyticsFactory.create(networkModuleParam));
+      this.adSettings = DoubleCheck.provider(CalendarDaoFactory.create(dataModuleParam));
+      this.preference = DoubleCheck.provider(PreferencesFactory.create(appModuleParam));
+      this.intentFactory = DoubleCheck.provider(NavigatorFactory.create(appModuleParam));
+      this.idiomaRepository = DoubleCheck.provider(IdiomaRepositoryFactory.create(dataModuleParam));
+      this.adProvider = DoubleCheck.provider(AdProviderFactory.create(networkModuleParam));
+      this.entryDao = DoubleCheck.provider(EntryDaoFactory.create(dataModuleParam));
+      this.adConsentManager = DoubleCheck.provider(AdConsentManagerFactory.create(dataModuleParam));
+      this.adAnalytics = DoubleCheck.provider(AdAnalyticsFactory.create(dataModuleParam));
+      this.favoriteRepository = DoubleCheck.provider(FavoriteRepositoryFactory.create(dataModuleParam));
+      this.adPresenter = DoubleCheck.provider(TagDaoFactory.create(dataModuleParam));
+      this.appRepository = DoubleCheck.provider(RepositoryFactory.create(networkModuleParam));
+      this.categoryRepository = DoubleCheck.provider(ConfigStoreFactory.create(dataModuleParam));
+      this.categoryNameRepository = DoubleCheck.provider(SyncManagerFactory.create(dataModuleParam));
+      this.postRepository = DoubleCheck.provider(PostRepositoryFactory.create(dataModuleParam));
+      this.attachmentDao = DoubleCheck.provider(AttachmentDaoFactory.create(dataModuleParam));
+      this.apiClient = DoubleCheck.provider(ApiClientFactory.create(dataModuleParam));
+      this.notesDatabase = DoubleCheck.provider(NotesDatabaseFactory.create(dataModuleParam));
+    }
+  }
+
+  public static final class AppComponentBuilder {
+    public NavigationModule appModule;
+
+    public ServiceModule dataModule;
+
+    public AppComponent networkModule;
+
+    private AppComponentBuilder() {
+    }
+
+    public AppComponentBuilder appModule(NavigationModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponentBuilder dataModule(ServiceModule dataModule) {
+      this.dataModule = Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+
+    public AppComponentBuilder networkModule(AppComponent networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public ComponentInjector build() {
+      Preconditions.checkBuilderRequirement(appModule, NavigationModule.class);
+      Preconditions.checkBuilderRequirement(dataModule, ServiceModule.class);
+      Preconditions.checkBuilderRequirement(networkModule, AppComponent.class);
+      return new AppComponentImpl(appModule, dataModule, networkModule);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.services.AdPresenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class TagDaoFactory implements Factory<AdPresenter> {
+  public final ServiceModule module;
+
+  public TagDaoFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AdPresenter get() {
+    return provideTagDao(module);
+  }
+
+  public static TagDaoFactory create(ServiceModule module) {
+    return new TagDaoFactory(module);
+  }
+
+  public static AdPresenter provideTagDao(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTagDao());
+  }
+}

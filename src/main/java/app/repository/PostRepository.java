@@ -1,0 +1,32 @@
+package app.repository;
+
+import com.nordetra.dao.PostDao;
+import com.nordetra.domain.Post;
+
+import java.util.List;
+
+import query.Criteria;
+
+public class PostRepository extends BaseRepository<Post, PostDao> {
+
+    public PostRepository(){
+    }
+
+    @Override
+    public PostDao getDao() {
+        return session.getPostDao();
+    }
+
+    @Override
+    public void deleteAll(){
+        getDao().queryBuilder().buildDelete().execute();
+        session.clear();
+    }
+
+    public List<Post> findByCategoryId(long categoryId) {
+        Criteria<Post> postQuery = getDao().queryBuilder();
+        postQuery.where(PostDao.Properties.Category_id.eq(categoryId));
+        postQuery.orderDesc(PostDao.Properties.Published_date);
+        return postQuery.list();
+    }
+}

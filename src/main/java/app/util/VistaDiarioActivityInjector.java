@@ -1,0 +1,97 @@
+package app.util;
+
+import app.core.AppPreferences;
+import app.core.IntentFactory;
+import app.repository.ConfiguracionRepository;
+import app.repository.DiarioRepository;
+import app.repository.EstanteRepository;
+import app.repository.FavoriteRepository;
+import app.repository.IdiomaRepository;
+import app.repository.NombreEstanteRepository;
+
+import services.AdProvider;
+import services.Analytics;
+
+import com.nordetra.ui.activities.VistaDiarioActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import helpers.AdAnalytics;
+import helpers.AdConsentManager;
+import helpers.AdPresenter;
+import helpers.AdSettings;
+import helpers.BannerAdLoader;
+import helpers.EntryDao;
+
+@QualifierMetadata
+@DaggerGenerated
+public abstract class VistaDiarioActivityInjector implements MembersInjector<VistaDiarioActivity> {
+  public static void injectAdManager(VistaDiarioActivity instance, AdProvider adManager) {
+    instance.adManager = adManager;
+  }
+
+  public static void injectAnalyticsTracker(VistaDiarioActivity instance, Analytics analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectConfiguracionMapper(VistaDiarioActivity instance, BannerAdLoader configuracionMapper) {
+    instance.configuracionMapper = configuracionMapper;
+  }
+
+  public static void injectConfiguracionRepo(VistaDiarioActivity instance,
+      ConfiguracionRepository configuracionRepo) {
+    instance.configuracionRepo = configuracionRepo;
+  }
+
+  public static void injectShareIntentFactory(VistaDiarioActivity instance,
+      IntentFactory shareIntentFactory) {
+    instance.shareIntentFactory = shareIntentFactory;
+  }
+
+  public static void injectDiarioMapper(VistaDiarioActivity instance, AdSettings diarioMapper) {
+    instance.diarioMapper = diarioMapper;
+  }
+
+  public static void injectDiarioRepo(VistaDiarioActivity instance, DiarioRepository diarioRepo) {
+    instance.diarioRepo = diarioRepo;
+  }
+
+  public static void injectEstanteMapper(VistaDiarioActivity instance, EntryDao estanteMapper) {
+    instance.estanteMapper = estanteMapper;
+  }
+
+  public static void injectEstanteMapperRepo(VistaDiarioActivity instance,
+      EstanteRepository estanteMapperRepo) {
+    instance.estanteMapperRepo = estanteMapperRepo;
+  }
+
+  public static void injectFavoriteHelper(VistaDiarioActivity instance, AdPresenter favoriteHelper) {
+    instance.favoriteHelper = favoriteHelper;
+  }
+
+  public static void injectFavoriteRepo(VistaDiarioActivity instance, FavoriteRepository favoriteRepo) {
+    instance.favoriteRepo = favoriteRepo;
+  }
+
+  public static void injectIdiomaMapper(VistaDiarioActivity instance, AdAnalytics idiomaMapper) {
+    instance.idiomaMapper = idiomaMapper;
+  }
+
+  public static void injectConfigRepo(VistaDiarioActivity instance, IdiomaRepository configRepo) {
+    instance.configRepo = configRepo;
+  }
+
+  public static void injectNombreMapper(VistaDiarioActivity instance, AdConsentManager nombreMapper) {
+    instance.nombreMapper = nombreMapper;
+  }
+
+  public static void injectEstanteRepo(VistaDiarioActivity instance, NombreEstanteRepository estanteRepo) {
+    instance.estanteRepo = estanteRepo;
+  }
+
+  public static void injectSessionManager(VistaDiarioActivity instance, AppPreferences sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

@@ -1,0 +1,196 @@
+package com.nordetra;
+
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.x_2;
+import androidx.multidex.MultiDexApplication;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.nordetra.services.network.NetworkCacheControl;
+import com.nordetra.services.network.NewspaperService;
+import com.nordetra.services.network.PeriodicalService;
+import com.nordetra.services.network.RequestExecutor;
+import com.nordetra.services.network.ServiceFactory;
+import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.UserService;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import data.DataSource;
+import data.Repository;
+import app.di.DaggerAppComponent;
+import di.DiariosComponent;
+import events.AppBackgroundEvent;
+import modules.AppComponent;
+import app.di2.NavigationModule;
+import app.di2.ServiceModule;
+import startup.ContextSetup;
+import tracking.AppInitializer;
+
+public class DiariosApplication extends MultiDexApplication {
+
+    public static DiariosApplication instance;
+
+    public static boolean dataDirectorySuffixSet;
+    public AppInitializer initializer;
+    public DiariosComponent appComponent;
+    public Cache httpCache;
+    public ServiceFactory networkBridge;
+    public TickerService apiService;
+    public Repository repository;
+    public DataSource dataSource;
+    public RequestExecutor cacheSettings;
+    public PeriodicalService network;
+    public UserService userService;
+    public NewspaperService networkDataStore;
+
+    public DiariosApplication() {
+        instance = this;
+    }
+
+    public static DiariosApplication getInstance() {
+        return instance;
+    }
+
+    public final void configureWebViewDataDirectory() {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !dataDirectorySuffixSet) {
+                final String packageName = getPackageName();
+                final String processName = getProcessName();
+                if (!Objects.equals(packageName, processName)) {
+                    WebView.setDataDirectorySuffix(processName);
+                }
+                dataDirectorySuffixSet = true;
+            }
+        } catch (Exception e) {
+            // ignored
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        ContextSetup.install(base);
+
+    }
+
+    public DiariosComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public Context getAppContext() {
+        return this.getApplicationContext();
+    }
+
+    public UserService getApiService() {
+        if (userService == null) {
+            userService = new UserService();
+        }
+        return userService;
+    }
+
+    public Cache getHttpCache() {
+        if (httpCache == null) {
+            httpCache = NetworkCacheControl.getCache(this.getApplicationContext());
+        }
+        return httpCache;
+    }
+
+    public Repository getRepository() {
+        if (repository == null) {
+            repository = new Repository(this.getAppContext());
+        }
+        return repository;
+    }
+
+    public TickerService getNetworkSettings() {
+        if (apiService == null) {
+            apiService = new TickerService();
+        }
+        return apiService;
+    }
+
+    public PeriodicalService getNetworkConnectivity() {
+        if (network == null) {
+            network = new PeriodicalService();
+        }
+        return network;
+    }
+
+    public DataSource getDataSource() {
+        if (dataSource == null) {
+            dataSource = new DataSource(this.getAppContext());
+        }
+        return dataSource;
+    }
+
+    public RequestExecutor getCacheSettings() {
+        if (cacheSettings == null) {
+            cacheSettings = new RequestExecutor(getHttpCache());
+        }
+        return cacheSettings;
+    }
+
+    public NewspaperService getNetworkDataStore() {
+        if (networkDataStore == null) {
+            networkDataStore = new NewspaperService();
+        }
+        return networkDataStore;
+    }
+
+    public OkHttpClient createHttpClient(Interceptor escApiNetworkInterceptor, Interceptor escApiInterceptor) {
+        OkHttpClient.Builder builder = (new OkHttpClient()).newBuilder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS).cache(getHttpCache()).addInterceptor(escApiNetworkInterceptor);
+        if (escApiInterceptor != null) {
+            builder.addInterceptor(escApiInterceptor);
+        }
+        return builder.build();
+    }
+
+    public ServiceFactory getNetworkBridge() {
+        if (networkBridge == null) {
+            networkBridge = new ServiceFactory();
+        }
+        return networkBridge;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        configureWebViewDataDirectory();
+        x_2.l().getLifecycle().a(new AppForegroundObserver());
+        NavigationModule navigationModule = new NavigationModule(this);
+        appComponent = DaggerAppComponent.builder().navigationModule(navigationModule)
+                .serviceModule(new ServiceModule(this)).appComponent(new AppComponent(this)).build();
+        appComponent.injectApplication(this);
+
+        initializer.initialize(this);
+        FirebaseMessaging.getInstance().getToken();
+    }
+
+    public static class AppForegroundObserver implements androidx.lifecycle.d_2 {
+
+        private AppForegroundObserver() {}
+
+        @Override
+        public void onStart(m_2 owner) {
+            androidx.lifecycle.d_2.super.onStart(owner);
+            y4.c_2.c().k(new AppBackgroundEvent(false));
+        }
+
+        @Override
+        public void onStop(m_2 owner) {
+            androidx.lifecycle.d_2.super.onStop(owner);
+            y4.c_2.c().k(new AppBackgroundEvent(true));
+        }
+    }
+
+}

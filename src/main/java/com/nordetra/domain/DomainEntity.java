@@ -1,0 +1,9 @@
+package com.nordetra.domain;
+
+import java.io.Serializable;
+
+public interface DomainEntity extends Serializable {
+
+	public Long getId();
+	
+}

@@ -1,0 +1,24 @@
+package com.nordetra.services.network;
+
+import com.nordetra.DiariosApplication;
+
+import callback.ResultCallback;
+import rx.Observable;
+
+public class PeriodicalService {
+
+    public static PeriodicalService getInstance(){
+        return DiariosApplication.getInstance().getNetworkConnectivity();
+    }
+
+    public void fetchLatest(String id, ResultCallback callback) {
+        execute(ServiceFactory.getInstance().getPeriodistasApi().getLatest(id, "HOL"), callback);
+
+
+    }
+
+    public final void execute(Observable obs, ResultCallback handler){
+        RequestExecutor.getInstance().execute(obs, handler);
+
+    }
+}

@@ -1,0 +1,91 @@
+package com.nordetra.services.network;
+
+import android.os.Build;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.services.network.types.ServerError;
+
+import java.util.Map;
+
+import callback.ResultCallback;
+import models.MarqueeResponse;
+
+public class TickerService extends BaseNetworkService {
+
+    public static TickerService getInstance(){
+        return DiariosApplication.getInstance().getNetworkSettings();
+    }
+
+    public void fetchByLocation(String country, Double lat, Double lon, ResultCallback callback) {
+        execute(ServiceFactory.getInstance()
+                        .getMainApi()
+                        .getByLocation(country, lat, lon, 623),
+               callback);
+    }
+
+    public void fetchStatus(ResultCallback callback) {
+
+        execute(ServiceFactory.getInstance()
+                .getMainApi()
+                .getStatus(623, Build.VERSION.SDK_INT, 623),
+                callback);
+
+    }
+
+    public void fetchConfig(final ResultCallback callback){
+
+        execute(ServiceFactory.getInstance()
+                        .getMainApi()
+                        .getConfig("322", 623),
+                callback);
+
+    }
+
+    public void fetchList(ResultCallback callback) {
+
+        execute(ServiceFactory.getInstance()
+                        .getMainApi()
+                        .getList("322", 623),
+                callback);
+    }
+
+    public void fetchAll(ResultCallback callback){
+
+        execute(ServiceFactory.getInstance()
+                .getMainApi()
+                .getAll(623),
+                callback);
+
+    }
+
+    public void fetchMarquees(final ResultCallback callback){
+
+        execute(ServiceFactory.getInstance().getMainApi().getMarquees("500", 623), new ResultCallback<MarqueeResponse, ServerError>() {
+
+            @Override
+            public void onSuccess(MarqueeResponse marqueeResponse) {
+
+                if(marqueeResponse.getMarquesinas().size() > 0){
+                    callback.onSuccess(marqueeResponse.getMarquesinas().get(0));
+                }else {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(ServerError error){
+
+                callback.onError(error);
+            }
+
+        });
+    }
+
+    public void fetchWithParams(String token, Map articles, String country, ResultCallback callback){
+        execute(ServiceFactory.getInstance()
+                        .getMainApi()
+                        .getWithParams(token, articles, country, 623),
+                callback);
+    }
+
+}

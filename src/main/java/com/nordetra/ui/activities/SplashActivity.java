@@ -1,0 +1,207 @@
+package com.nordetra.ui.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.core.AppPreferences;
+
+import app.repository.ConfiguracionRepository;
+import app.repository.DiarioRepository;
+import app.repository.EstanteRepository;
+import app.repository.IdiomaRepository;
+import app.repository.NombreEstanteRepository;
+
+import app.analytics.Analytics;
+
+import com.google.gson.Gson;
+import com.nordetra.DiariosApplication;
+import com.nordetra.domain.Configuracion;
+import com.nordetra.welcome.WelcomeActivity;
+import com.tachanfil.nederlandsekranten.R;
+
+import app.loader.BreakingNewsLoader;
+import app.loader.ConfiguracionLoader;
+import app.loader.DiariosLoader;
+import app.loader.EstanteriaLoader;
+import app.loader.LoadCallback;
+import app.loader.SocialLoader;
+import app.loader.SyncTask;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+import javax.inject.Inject;
+
+import app.mapper.AdAnalytics;
+import app.mapper.AdConsentManager;
+import app.mapper.AdSettings;
+import app.mapper.BannerAdLoader;
+import app.mapper.EntryDao;
+
+import app.dto.ConfiguracionDocument;
+import app.dto.DiariosResponse;
+import app.dto.EstanteDto;
+import app.dto.EstanteriaResponse;
+import app.dto.IdiomasResponse;
+
+public class SplashActivity extends Activity {
+    private final Context context;
+
+    @Inject public AdSettings diariosMapper;
+    @Inject public AdConsentManager nombresMapper;
+    @Inject public EstanteRepository estanteriaStore;
+    @Inject public BannerAdLoader configuracionMapper;
+    @Inject public ConfiguracionRepository configuracionStore;
+    @Inject public DiarioRepository diariosStore;
+    @Inject public EntryDao estanteMapper;
+    @Inject public NombreEstanteRepository nombresStore;
+    @Inject public AppPreferences preferences;
+    @Inject public IdiomaRepository idiomasStore;
+    @Inject public AdAnalytics idiomasMapper;
+    @Inject public Analytics analytics;
+
+    private final EstanteriaLoader estanteriaLoader = new EstanteriaLoader();
+    private final SocialLoader socialLoader = new SocialLoader();
+    private final BreakingNewsLoader breakingNewsLoader = new BreakingNewsLoader();
+    private final DiariosLoader diariosLoader = new DiariosLoader();
+
+    public SplashActivity() {
+        super();
+        this.context = DiariosApplication.getInstance().getAppContext();
+    }
+
+    private Reader openRawResource(int id) {
+        InputStream in = context.getResources().openRawResource(id);
+        return new InputStreamReader(in);
+    }
+
+    private boolean hasOutdatedTerms() {
+        try {
+            Configuracion configuracions = configuracionStore.findAll().get(0);
+            return preferences.getTermsVersion() != configuracions.getTermsVersion();
+        } catch (Exception ignored) {
+            return true;
+        }
+    }
+
+    private boolean isFirstRun() {
+        try {
+            return preferences.getTermsVersion() == -1;
+        } catch (Exception ignored) {
+            return true;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Boolean firstAccess = (Boolean) getIntent().getSerializableExtra("firstAccess");
+
+        if (firstAccess != null && firstAccess) {
+            overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+        }
+        setContentView(R.layout.activity_splash);
+
+        DiariosApplication application = (DiariosApplication) getApplication();
+        application.getAppComponent().inject(this);
+
+        analytics.setUserId(preferences.getUserUuid());
+
+        final SyncTask sync = new SyncTask();
+        final ConfiguracionLoader configuracionLoader = new ConfiguracionLoader();
+        new Thread() {
+            @Override
+            public void run() {
+                // Seeds empty tables from bundled raw resources, then routes to the next screen.
+                try {
+
+                    Gson gson = new Gson();
+
+                    if (configuracionStore.findAll().isEmpty()) {
+                        ConfiguracionDocument configuracionDocument = gson.fromJson(openRawResource(R.raw.configuracion), ConfiguracionDocument.class);
+                        configuracionStore.update(configuracionMapper.toEntity(configuracionDocument.getConfiguracionDto()));
+                        configuracionLoader.load();
+                    }
+
+                    if (!configuracionStore.findAll().isEmpty()) {
+                        configuracionLoader.load();
+                    }
+
+
+                    if (estanteriaStore.findAll().isEmpty()) {
+                        EstanteriaResponse response = gson.fromJson(openRawResource(R.raw.estanteria), EstanteriaResponse.class);
+                        estanteriaStore.insertAll(estanteMapper.toEntityList(response.getEstantesDto()));
+                        for (EstanteDto estante : response.getEstantesDto()) {
+                            nombresStore.insertAll(nombresMapper.toEntityList(estante.getNombresDTO()));
+                        }
+                    }
+
+                    if (!estanteriaStore.findAll().isEmpty()) {
+                        estanteriaLoader.execute(null);
+                    }
+
+
+                    if (diariosStore.findAll().isEmpty()) {
+                        DiariosResponse response = gson.fromJson(openRawResource(R.raw.diarios), DiariosResponse.class);
+                        diariosStore.insertAll(diariosMapper.toEntityList(response.getDiariosDto()));
+                    }
+
+                    if (!diariosStore.findAll().isEmpty()) {
+                        sync.execute(new LoadCallback() {
+                            @Override
+                            public void onError() {
+                                diariosLoader.load();
+                            }
+
+                            @Override
+                            public void onSuccess() {
+                                diariosLoader.load();
+                            }
+                        });
+                    }
+
+                    if (idiomasStore.findAll().isEmpty()) {
+                        IdiomasResponse response = gson.fromJson(openRawResource(R.raw.social), IdiomasResponse.class);
+                        idiomasStore.insertAll(idiomasMapper.toEntityList(response.getIdiomasDto()));
+                    }
+
+                    if (!idiomasStore.findAll().isEmpty()) {
+                        socialLoader.execute(null);
+                    }
+
+                    if (!configuracionStore.findAll().isEmpty()) {
+                        if (configuracionStore.findAll().get(0).getBreakingnewsEnabled())
+                            breakingNewsLoader.execute(null);
+                    }
+
+                    Thread.sleep(1000);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    if (isFirstRun()) {
+                        Intent mainIntent = new Intent(DiariosApplication.getInstance().getAppContext(), WelcomeActivity.class);
+                        startActivity(mainIntent);
+                    } else if (hasOutdatedTerms()) {
+                        Intent mainIntent = new Intent(DiariosApplication.getInstance().getAppContext(), TerminosActivity.class);
+                        mainIntent.putExtra("INTENT_SHOULD_ACCEPT_TERMS", true);
+                        startActivity(mainIntent);
+                    } else {
+                        Intent mainIntent = new Intent(SplashActivity.this, MenuPrincipalActivity.class);
+                        startActivity(mainIntent);
+                    }
+                    SplashActivity.this.finish();
+                }
+            }
+        }.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        analytics.trackScreen(this, "Splash");
+    }
+}
