@@ -2,7 +2,7 @@ package app.core;
 
 import app.repository.FavoriteRepository;
 
-import analytics.Analytics;
+import services.Analytics;
 
 import com.nordetra.domain.Diario;
 import com.nordetra.domain.Favorite;
@@ -14,7 +14,7 @@ import callback.ResultCallback;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import presenter.AdPresenter;
+import app.services.AdPresenter;
 
 import model.NewspaperDetail;
 
@@ -37,7 +37,7 @@ public abstract class FavoriteHelper {
 
                     favoriteRepository.update(favorite);
 
-                    analytics.track("AgregarFavorito", newspaper.getUrl());
+                    analytics.logEvent("AgregarFavorito", newspaper.getUrl());
                 }
             }
             @Override

@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import color.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class NewspaperImages {
     public static void loadCover(Diario diario, ImageView view) {
@@ -165,12 +165,12 @@ public abstract class NewspaperImages {
         int secondary = palette.getVibrantColor(Color.WHITE);
         int tertiary = palette.getLightVibrantColor(Color.WHITE);
         if (primary == Color.WHITE) {
-            return ColorUtils.luminance(secondary) < 0.5 ? Color.WHITE : context.getResources().getColor(R.color.background_manual_newspaper);
+            return ColorUtils.calculateLuminance(secondary) < 0.5 ? Color.WHITE : context.getResources().getColor(R.color.background_manual_newspaper);
         } else {
-            double primaryTertiaryDiff = ColorUtils.contrastRatio(primary, secondary);
-            double secondaryTertiaryDiff = ColorUtils.contrastRatio(secondary, tertiary);
+            double primaryTertiaryDiff = ColorUtils.calculateContrast(primary, secondary);
+            double secondaryTertiaryDiff = ColorUtils.calculateContrast(secondary, tertiary);
             if (primaryTertiaryDiff < 2.6 && secondaryTertiaryDiff < 2.6)
-                return ColorUtils.luminance(secondary) < 0.5 ? Color.WHITE : context.getResources().getColor(R.color.background_manual_newspaper);
+                return ColorUtils.calculateLuminance(secondary) < 0.5 ? Color.WHITE : context.getResources().getColor(R.color.background_manual_newspaper);
             else
                 return secondary;
         }

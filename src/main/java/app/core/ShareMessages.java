@@ -13,10 +13,10 @@ public abstract class ShareMessages {
     public static String buildShareMessage(String template, String text, String link,
                                            IdiomaRepository idiomaRepository, ConfiguracionRepository configRepository) {
         try {
-            Configuracion config = (Configuracion) configRepository.getAll().get(0);
+            Configuracion config = (Configuracion) configRepository.findAll().get(0);
             // with deep links enabled, the shared text is wrapped in the language's deep link format
             if (link != null && config.getDlEnabled()) {
-                text = String.format(idiomaRepository.getIdioma(LanguageUtils
+                text = String.format(idiomaRepository.findFirstByIdioma(LanguageUtils
                         .findMatchingLanguage(idiomaRepository)).getDeepLink(), link, text);
             }
         } catch (Exception ignored) {
@@ -25,7 +25,7 @@ public abstract class ShareMessages {
     }
 
     public static String getShareBody(IdiomaRepository idiomaRepository) {
-        return idiomaRepository.getIdioma(LanguageUtils.findMatchingLanguage(idiomaRepository))
+        return idiomaRepository.findFirstByIdioma(LanguageUtils.findMatchingLanguage(idiomaRepository))
                 .getIconoCompartirCuerpo();
     }
 }

@@ -14,60 +14,60 @@ import com.skydoves.balloon.BalloonAnimation;
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation;
 import com.tachanfil.nederlandsekranten.R;
 
-import overlay.RoundedOverlayShape;
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect;
 
 public abstract class TourBalloons {
-    static public void showBreakingNewsTour(Context context, androidx.lifecycle.m_2 owner, View.OnClickListener dismissAction, View controlRoot, boolean includeForward) {
+    static public void showBreakingNewsTour(Context context, androidx.lifecycle.LifecycleOwner owner, View.OnClickListener dismissAction, View controlRoot, boolean includeForward) {
         Balloon balloon = createBalloonBuilder(context, owner)
-                .o1(new RoundedOverlayShape(R.dimen.overlay_radius))
-                .a();
+                .setOverlayShape(new BalloonOverlayRoundRect(R.dimen.overlay_radius, R.dimen.overlay_radius))
+                .build();
 
-        ((TextView)balloon.O().findViewById(androidx.palette.R.id.title)).setText(R.string.balloons_breaking_news_title);
-        ((TextView)balloon.O().findViewById(R.id.description)).setText(R.string.balloons_breaking_news_description);
+        ((TextView)balloon.getContentView().findViewById(R.id.title)).setText(R.string.balloons_breaking_news_title);
+        ((TextView)balloon.getContentView().findViewById(R.id.description)).setText(R.string.balloons_breaking_news_description);
 
-        MaterialButton button = balloon.O().findViewById(R.id.button);
+        MaterialButton button = balloon.getContentView().findViewById(R.id.button);
         button.setText(includeForward ? R.string.balloons_next : R.string.balloons_finish);
-        button.setOnClickListener(b -> balloon.D());
+        button.setOnClickListener(b -> balloon.dismiss());
 
-        balloon.o0(() -> {
+        balloon.setOnBalloonDismissListener(() -> {
             if (dismissAction != null) dismissAction.onClick(null);
         });
 
-        balloon.B0(controlRoot.findViewById(R.id.tab_breaking_news), 0, 0);
+        balloon.showAlignTop(controlRoot.findViewById(R.id.tab_breaking_news), 0, 0);
     }
 
-    static public void showSearchTour(Context context, androidx.lifecycle.m_2 owner, View.OnClickListener dismissAction, View controlRoot, boolean includeForward) {
+    static public void showSearchTour(Context context, androidx.lifecycle.LifecycleOwner owner, View.OnClickListener dismissAction, View controlRoot, boolean includeForward) {
         Balloon balloon = createBalloonBuilder(context, owner)
-                .o1(new RoundedOverlayShape(R.dimen.overlay_radius))
-                .a();
+                .setOverlayShape(new BalloonOverlayRoundRect(R.dimen.overlay_radius, R.dimen.overlay_radius))
+                .build();
 
-        ((TextView)balloon.O().findViewById(androidx.palette.R.id.title)).setText(R.string.balloons_search_title);
-        ((TextView)balloon.O().findViewById(R.id.description)).setText(R.string.balloons_search_description);
+        ((TextView)balloon.getContentView().findViewById(R.id.title)).setText(R.string.balloons_search_title);
+        ((TextView)balloon.getContentView().findViewById(R.id.description)).setText(R.string.balloons_search_description);
 
-        MaterialButton button = balloon.O().findViewById(R.id.button);
+        MaterialButton button = balloon.getContentView().findViewById(R.id.button);
         button.setText(includeForward ? R.string.balloons_next : R.string.balloons_finish);
-        button.setOnClickListener(b -> balloon.D());
+        button.setOnClickListener(b -> balloon.dismiss());
 
-        balloon.o0(() -> {
+        balloon.setOnBalloonDismissListener(() -> {
             if (dismissAction != null) dismissAction.onClick(null);
         });
 
-        balloon.A0(controlRoot.findViewById(R.id.tab_search));
+        balloon.showAlignTop(controlRoot.findViewById(R.id.tab_search));
     }
 
-    static public void showSettingsTour(Context context, androidx.lifecycle.m_2 owner, View.OnClickListener dismissAction, Toolbar toolbar, boolean includeForward) {
+    static public void showSettingsTour(Context context, androidx.lifecycle.LifecycleOwner owner, View.OnClickListener dismissAction, Toolbar toolbar, boolean includeForward) {
         Balloon balloon = createBalloonBuilder(context, owner)
-                .o1(new RoundedOverlayShape(R.dimen.overlay_radius))
-                .a();
+                .setOverlayShape(new BalloonOverlayRoundRect(R.dimen.overlay_radius, R.dimen.overlay_radius))
+                .build();
 
-        ((TextView)balloon.O().findViewById(androidx.palette.R.id.title)).setText(R.string.balloons_settings_title);
-        ((TextView)balloon.O().findViewById(R.id.description)).setText(R.string.balloons_settings_description);
+        ((TextView)balloon.getContentView().findViewById(R.id.title)).setText(R.string.balloons_settings_title);
+        ((TextView)balloon.getContentView().findViewById(R.id.description)).setText(R.string.balloons_settings_description);
 
-        MaterialButton button = balloon.O().findViewById(R.id.button);
+        MaterialButton button = balloon.getContentView().findViewById(R.id.button);
         button.setText(includeForward ? R.string.balloons_next : R.string.balloons_finish);
-        button.setOnClickListener(b -> balloon.D());
+        button.setOnClickListener(b -> balloon.dismiss());
 
-        balloon.o0(() -> {
+        balloon.setOnBalloonDismissListener(() -> {
             if (dismissAction != null) dismissAction.onClick(null);
         });
 
@@ -75,31 +75,31 @@ public abstract class TourBalloons {
         View settingsButton = lastIcon.findViewById(R.id.i_settings);
 
         if (settingsButton != null)
-            balloon.z0(settingsButton, 0, 0);
+            balloon.showAlignBottom(settingsButton, 0, 0);
     }
 
-    static public Balloon.a_2 createBalloonBuilder(Context context, androidx.lifecycle.m_2 owner) {
-        return new Balloon.a_2(context)
-                .j1(R.layout.view_balloon)
-                .c1(context.getResources().getDimension(R.dimen.spacing_small))
-                .Z0(10)
-                .p1(0.9f)
-                .h1(Integer.MIN_VALUE)
-                .W0(ArrowOrientation.TOP)
-                .Y0(ArrowPositionRules.ALIGN_ANCHOR)
-                .X0(0.5f)
-                .V0(R.color.background_balloon)
-                .U0(1.0f)
-                .a1(BalloonAnimation.FADE)
-                .i1(true)
-                .m1(2f)
-                .n1(R.color.balloon_overlay_line)
-                .b1(BalloonOverlayAnimation.FADE)
-                .e1(false)
-                .f1(true)
-                .d1(false)
-                .l1(R.color.balloon_overlay)
-                .k1(owner);
+    static public Balloon.Builder createBalloonBuilder(Context context, androidx.lifecycle.LifecycleOwner owner) {
+        return new Balloon.Builder(context)
+                .setLayout(R.layout.view_balloon)
+                .setCornerRadius(context.getResources().getDimension(R.dimen.spacing_small))
+                .setArrowSize(10)
+                .setWidthRatio(0.9f)
+                .setHeight(Integer.MIN_VALUE)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowPosition(0.5f)
+                .setArrowColorResource(R.color.background_balloon)
+                .setAlpha(1.0f)
+                .setBalloonAnimation(BalloonAnimation.FADE)
+                .setIsVisibleOverlay(true)
+                .setOverlayPadding(2f)
+                .setOverlayPaddingColorResource(R.color.balloon_overlay_line)
+                .setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
+                .setDismissWhenOverlayClicked(false)
+                .setDismissWhenTouchOutside(true)
+                .setDismissWhenClicked(false)
+                .setOverlayColorResource(R.color.balloon_overlay)
+                .setLifecycleOwner(owner);
     }
 
     public interface DismissAction {

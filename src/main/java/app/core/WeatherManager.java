@@ -14,9 +14,9 @@ import model.Forecast;
 import model.Marquee;
 import model.Weather;
 
-import events.ForecastEvent;
+import events.MarqueeEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class WeatherManager {
     public static WeatherManager instance;
@@ -85,7 +85,7 @@ public class WeatherManager {
                     lastUpdate = System.currentTimeMillis();
                     WeatherManager.this.forecast = forecast;
 
-                    EventBus.getInstance().post(new ForecastEvent(4, forecast));
+                    EventBus.getDefault().post(new MarqueeEvent(4, forecast));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -10,22 +10,22 @@ import app.adapters.NewspaperListAdapter;
 import app.adapters.NewspaperListAdapterMembersInjector;
 import app.adapters.NewspapersAdapter;
 import app.adapters.NewspapersAdapterMembersInjector;
-import app.ads.AdAnalytics;
-import app.ads.AdConsentManager;
-import app.ads.AdPresenter;
-import app.ads.AdSettings;
-import app.ads.ApiClient;
-import app.ads.AttachmentDao;
-import app.ads.BannerAdLoader;
-import app.ads.EntryDao;
-import app.ads.NotesDatabase;
+import app.services.AdAnalytics;
+import app.services.AdConsentManager;
+import app.services.AdPresenter;
+import app.services.AdSettings;
+import app.services.ApiClient;
+import app.services.AttachmentDao;
+import app.services.BannerAdLoader;
+import app.services.EntryDao;
+import app.services.NotesDatabase;
 import app.config.ConfigView;
 import app.config.ConfigViewMembersInjector;
 import app.core.AppPreferences;
 import app.core.IntentFactory;
 import app.dialogs.DialogWidget;
 import app.dialogs.DialogWidgetMembersInjector;
-import app.fragments.BreakingNewsFragmentMembersInjector;
+import com.nordetra.ui.fragments.BreakingNewsFragmentMembersInjector;
 import app.fragments.CoversFragmentMembersInjector;
 import app.fragments.EstanteriaFragmentMembersInjector;
 import app.fragments.SearchNewspapersFragmentMembersInjector;
@@ -69,7 +69,7 @@ import app.di2.ServiceModule;
 import app.di2.SyncManagerFactory;
 import app.di2.TagDaoFactory;
 import app.di2.UserManagerFactory;
-import app.newspapers.AddNewspaperActivityMembersInjector;
+import com.nordetra.setting.newspaper.AddNewspaperActivityMembersInjector;
 import app.newspapers.NewspaperSettingsAdapter;
 import app.newspapers.NewspaperSettingsAdapterMembersInjector;
 import app.newspapers.NewspapersSettingsActivityMembersInjector;
@@ -83,8 +83,8 @@ import app.repository.FavoriteRepository;
 import app.repository.IdiomaRepository;
 import app.repository.NombreEstanteRepository;
 import app.repository.PostRepository;
-import app.services.AdProvider;
-import app.services.Analytics;
+import services.AdProvider;
+import services.Analytics;
 import app.services.AppRepository;
 import app.services.ApplicationService;
 import app.settings.SettingsActivityMembersInjector;
@@ -217,15 +217,15 @@ public abstract class DaggerAppComponent {
     }
 
     public final VistaWebActivity injectVistaWebActivity(VistaWebActivity injectedInstance) {
-      VistaWebActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      VistaWebActivityInjector.injectPreferences(injectedInstance, (AppPreferences) preference.get());
       VistaWebActivityInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
-      VistaWebActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      VistaWebActivityInjector.injectTracker(injectedInstance, (Analytics) analyticsService.get());
       VistaWebActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
       VistaWebActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
-      VistaWebActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      VistaWebActivityInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
-      VistaWebActivityInjector.injectAdPresenter(injectedInstance, (AdPresenter) adPresenter.get());
-      VistaWebActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      VistaWebActivityInjector.injectDiarioRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      VistaWebActivityInjector.injectConfigurationMapper(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      VistaWebActivityInjector.injectFavoriteSaver(injectedInstance, (AdPresenter) adPresenter.get());
+      VistaWebActivityInjector.injectConfigurationStore(injectedInstance, (ConfiguracionRepository) configuracionService.get());
       return injectedInstance;
     }
 
@@ -235,7 +235,7 @@ public abstract class DaggerAppComponent {
     }
 
     public final EstanteRepository injectEstanteRepository(EstanteRepository injectedInstance) {
-      EstanteRepositoryMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      EstanteRepositoryMembersInjector.injectNombreEstanteRepository(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
       EstanteRepositoryMembersInjector.injectDiarioRepository(injectedInstance, (DiarioRepository) newspaperService.get());
       return injectedInstance;
     }
@@ -282,11 +282,11 @@ public abstract class DaggerAppComponent {
 
     public final MenuPrincipalActivity injectMenuPrincipalActivity(
         MenuPrincipalActivity injectedInstance) {
-      MenuPrincipalActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
+      MenuPrincipalActivityInjector.injectPreferences(injectedInstance, (AppPreferences) preference.get());
       MenuPrincipalActivityInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
       MenuPrincipalActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
       MenuPrincipalActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      MenuPrincipalActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      MenuPrincipalActivityInjector.injectBannerAdLoader(injectedInstance, (ConfiguracionRepository) configuracionService.get());
       return injectedInstance;
     }
 
@@ -299,18 +299,18 @@ public abstract class DaggerAppComponent {
     }
 
     public final SplashActivity injectSplashActivity(SplashActivity injectedInstance) {
-      SplashActivityInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
-      SplashActivityInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
-      SplashActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
-      SplashActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
-      SplashActivityInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
-      SplashActivityInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
-      SplashActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
-      SplashActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      SplashActivityInjector.injectEntryDao(injectedInstance, (EntryDao) entryDao.get());
-      SplashActivityInjector.injectAdConsentManager(injectedInstance, (AdConsentManager) adConsentManager.get());
-      SplashActivityInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
-      SplashActivityInjector.injectAdAnalytics(injectedInstance, (AdAnalytics) adAnalytics.get());
+      SplashActivityInjector.injectDiariosStore(injectedInstance, (DiarioRepository) newspaperService.get());
+      SplashActivityInjector.injectDiariosMapper(injectedInstance, (AdSettings) adSettings.get());
+      SplashActivityInjector.injectPreferences(injectedInstance, (AppPreferences) preference.get());
+      SplashActivityInjector.injectAnalytics(injectedInstance, (Analytics) analyticsService.get());
+      SplashActivityInjector.injectEstanteriaStore(injectedInstance, (EstanteRepository) estanteService.get());
+      SplashActivityInjector.injectNombresStore(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      SplashActivityInjector.injectConfiguracionStore(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      SplashActivityInjector.injectIdiomasStore(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      SplashActivityInjector.injectEstanteMapper(injectedInstance, (EntryDao) entryDao.get());
+      SplashActivityInjector.injectNombresMapper(injectedInstance, (AdConsentManager) adConsentManager.get());
+      SplashActivityInjector.injectConfiguracionMapper(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      SplashActivityInjector.injectIdiomasMapper(injectedInstance, (AdAnalytics) adAnalytics.get());
       return injectedInstance;
     }
 
@@ -356,7 +356,7 @@ public abstract class DaggerAppComponent {
 
     public final FavoritesActivity injectFavoritesActivity(FavoritesActivity injectedInstance) {
       FavoritesActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
-      FavoritesActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
+      FavoritesActivityInjector.injectAnalyticsTracker(injectedInstance, (Analytics) analyticsService.get());
       return injectedInstance;
     }
 
@@ -400,22 +400,22 @@ public abstract class DaggerAppComponent {
     }
 
     public final VistaDiarioActivity injectVistaDiarioActivity(VistaDiarioActivity injectedInstance) {
-      VistaDiarioActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
-      VistaDiarioActivityInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
-      VistaDiarioActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      VistaDiarioActivityInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
-      VistaDiarioActivityInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
-      VistaDiarioActivityInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
-      VistaDiarioActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
-      VistaDiarioActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
-      VistaDiarioActivityInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
-      VistaDiarioActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
-      VistaDiarioActivityInjector.injectEntryDao(injectedInstance, (EntryDao) entryDao.get());
-      VistaDiarioActivityInjector.injectAdConsentManager(injectedInstance, (AdConsentManager) adConsentManager.get());
-      VistaDiarioActivityInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
-      VistaDiarioActivityInjector.injectAdAnalytics(injectedInstance, (AdAnalytics) adAnalytics.get());
-      VistaDiarioActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
-      VistaDiarioActivityInjector.injectAdPresenter(injectedInstance, (AdPresenter) adPresenter.get());
+      VistaDiarioActivityInjector.injectSessionManager(injectedInstance, (AppPreferences) preference.get());
+      VistaDiarioActivityInjector.injectShareIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
+      VistaDiarioActivityInjector.injectConfigRepo(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      VistaDiarioActivityInjector.injectEstanteRepo(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      VistaDiarioActivityInjector.injectDiarioRepo(injectedInstance, (DiarioRepository) newspaperService.get());
+      VistaDiarioActivityInjector.injectDiarioMapper(injectedInstance, (AdSettings) adSettings.get());
+      VistaDiarioActivityInjector.injectAnalyticsTracker(injectedInstance, (Analytics) analyticsService.get());
+      VistaDiarioActivityInjector.injectAdManager(injectedInstance, (AdProvider) adProvider.get());
+      VistaDiarioActivityInjector.injectEstanteMapperRepo(injectedInstance, (EstanteRepository) estanteService.get());
+      VistaDiarioActivityInjector.injectConfiguracionRepo(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      VistaDiarioActivityInjector.injectEstanteMapper(injectedInstance, (EntryDao) entryDao.get());
+      VistaDiarioActivityInjector.injectNombreMapper(injectedInstance, (AdConsentManager) adConsentManager.get());
+      VistaDiarioActivityInjector.injectConfiguracionMapper(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      VistaDiarioActivityInjector.injectIdiomaMapper(injectedInstance, (AdAnalytics) adAnalytics.get());
+      VistaDiarioActivityInjector.injectFavoriteRepo(injectedInstance, (FavoriteRepository) favoriteRepository.get());
+      VistaDiarioActivityInjector.injectFavoriteHelper(injectedInstance, (AdPresenter) adPresenter.get());
       return injectedInstance;
     }
 
@@ -445,9 +445,9 @@ public abstract class DaggerAppComponent {
     }
 
     public final TerminosActivity injectTerminosActivity(TerminosActivity injectedInstance) {
-      TerminosActivityInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
-      TerminosActivityInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
-      TerminosActivityInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      TerminosActivityInjector.injectPreferences(injectedInstance, (AppPreferences) preference.get());
+      TerminosActivityInjector.injectAnalytics(injectedInstance, (Analytics) analyticsService.get());
+      TerminosActivityInjector.injectConfiguracionStore(injectedInstance, (ConfiguracionRepository) configuracionService.get());
       return injectedInstance;
     }
 
@@ -741,17 +741,17 @@ public abstract class DaggerAppComponent {
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder appModule(NavigationModule appModule) {
+    public AppComponentBuilder navigationModule(NavigationModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public AppComponentBuilder dataModule(ServiceModule dataModule) {
+    public AppComponentBuilder serviceModule(ServiceModule dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
-    public AppComponentBuilder networkModule(AppComponent networkModule) {
+    public AppComponentBuilder appComponent(AppComponent networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.data.AppRepository;
+import app.modules.AppComponent;
+import app.services.AppRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,22 +1,22 @@
 package app.loader;
 
-import androidx.collection.v_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.o0_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
-import app.util.ClassTags;
+import androidx.core.util.DebugUtils;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 class LoaderManagerImpl extends LoaderManager {
-    public final m_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final LoaderViewModel viewModel;
 
-    public LoaderManagerImpl(m_2 lifecycleOwner,
-                      o0_2 viewModelStore) {
+    public LoaderManagerImpl(LifecycleOwner lifecycleOwner,
+                      ViewModelStore viewModelStore) {
         this.lifecycleOwner = lifecycleOwner;
         viewModel = LoaderViewModel.getInstance(viewModelStore);
     }
@@ -37,54 +37,54 @@ class LoaderManagerImpl extends LoaderManager {
         sb.append("LoaderManager{");
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" in ");
-        ClassTags.appendShortTag(lifecycleOwner, sb);
+        DebugUtils.buildShortClassTag(lifecycleOwner, sb);
         sb.append("}}");
         return sb.toString();
     }
 
 
-    public static class LoaderViewModel extends l0_2 {
+    public static class LoaderViewModel extends ViewModel {
 
-        public static final m0.b_2 FACTORY = new m0.b_2() {
+        public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
             @Override
-            public l0_2 a(Class modelClass) {
+            public ViewModel create(Class modelClass) {
                 return new LoaderViewModel();
             }
         };
 
-        public v_2 loaders = new v_2<>();
+        public SparseArrayCompat loaders = new SparseArrayCompat<>();
         public boolean retaining = false;
 
 
         public static LoaderViewModel
-        getInstance(o0_2 viewModelStore) {
-            m0 provider =
-                    new m0(viewModelStore, FACTORY);
-            return (LoaderViewModel) provider.a(LoaderViewModel.class);
+        getInstance(ViewModelStore viewModelStore) {
+            ViewModelProvider provider =
+                    new ViewModelProvider(viewModelStore, FACTORY);
+            return (LoaderViewModel) provider.get(LoaderViewModel.class);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onCleared() {
+            super.onCleared();
             // any stored loader entry ends in a NullPointerException
-            if (loaders.i() > 0) {
-                android.support.v4.media.session.b_2.a(loaders.j(0));
+            if (loaders.size() > 0) {
+                loaders.valueAt(0);
                 throw null;
             }
-            loaders.b();
+            loaders.clear();
         }
 
 
         public void dumpLoaders(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-            if (loaders.i() > 0) {
+            if (loaders.size() > 0) {
                 writer.print(prefix);
                 writer.println("Loaders:");
                 String innerPrefix = prefix + "    ";
-                if (loaders.i() > 0) {
-                    android.support.v4.media.session.b_2.a(loaders.j(0));
+                if (loaders.size() > 0) {
+                    loaders.valueAt(0);
                     writer.print(prefix);
                     writer.print("  #");
-                    writer.print(loaders.g(0));
+                    writer.print(loaders.keyAt(0));
                     writer.print(": ");
                     throw null;
                 }
@@ -92,8 +92,8 @@ class LoaderManagerImpl extends LoaderManager {
         }
 
         public void destroyLoaders() {
-            if (loaders.i() > 0) {
-                android.support.v4.media.session.b_2.a(loaders.j(0));
+            if (loaders.size() > 0) {
+                loaders.valueAt(0);
                 throw null;
             }
         }

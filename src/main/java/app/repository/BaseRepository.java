@@ -4,13 +4,13 @@ import com.nordetra.domain.DomainEntity;
 
 import java.util.List;
 
-import database.DaoSession;
-import orm.EntityDao;
+import session.DaoSession;
+import de.greenrobot.dao.AbstractDao;
 
-public abstract class BaseRepository<T extends DomainEntity, F extends EntityDao<T, Long>> {
+public abstract class BaseRepository<T extends DomainEntity, F extends AbstractDao<T, Long>> {
 
     public DaoSession session;
-    public EntityDao dao;
+    public AbstractDao dao;
 
     public BaseRepository(){
         session = DatabaseManager.getInstance().getSession();
@@ -32,12 +32,12 @@ public abstract class BaseRepository<T extends DomainEntity, F extends EntityDao
         dao.insert(entity);
     }
     public void insertAll(List<T> entities){
-        dao.insertAll(entities);
+        dao.insertInTx(entities);
     }
     public void updateAll(List<T> entities){
-        dao.updateAll(entities);
+        dao.insertOrReplaceInTx(entities);
     }
     public void update(DomainEntity entity){
-        dao.update(entity);
+        dao.insertOrReplace(entity);
     }
 }

@@ -5,7 +5,7 @@ import com.nordetra.domain.CategoryName;
 
 import java.util.List;
 
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class CategoryNameRepository extends BaseRepository<CategoryName, CategoryNameDao> {
 
@@ -18,26 +18,26 @@ public class CategoryNameRepository extends BaseRepository<CategoryName, Categor
     }
 
     public CategoryName findByLangAndCategoryId(String lang, Long categoryId){
-        Criteria<CategoryName> categoryNameQuery =  getDao().queryBuilder();
+        QueryBuilder<CategoryName> categoryNameQuery =  getDao().queryBuilder();
         categoryNameQuery.where(CategoryNameDao.Properties.Lang.eq(lang));
         categoryNameQuery.where(CategoryNameDao.Properties.Category_id.eq(categoryId));
         return categoryNameQuery.unique();
     }
 
     public void deleteByCategoryId(Long categoryId){
-        Criteria<CategoryName> categoryNameQuery =  getDao().queryBuilder();
+        QueryBuilder<CategoryName> categoryNameQuery =  getDao().queryBuilder();
         categoryNameQuery.where(CategoryNameDao.Properties.Category_id.eq(categoryId));
-        categoryNameQuery.buildDelete().execute();
+        categoryNameQuery.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public List<CategoryName> findByCategoryId(Long categoryId){
-        Criteria<CategoryName> categoryNameQuery =  getDao().queryBuilder();
+        QueryBuilder<CategoryName> categoryNameQuery =  getDao().queryBuilder();
         categoryNameQuery.where(CategoryNameDao.Properties.Category_id.eq(categoryId));
         return categoryNameQuery.list();
     }
 
     public long countByLang(String lang) {
-        Criteria<CategoryName> categoryNameQuery =  getDao().queryBuilder();
+        QueryBuilder<CategoryName> categoryNameQuery =  getDao().queryBuilder();
         categoryNameQuery.where(CategoryNameDao.Properties.Lang.eq(lang));
         return categoryNameQuery.buildCount().count();
     }

@@ -5,7 +5,7 @@ import com.nordetra.domain.Category;
 
 import java.util.List;
 
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class CategoryRepository extends BaseRepository<Category, CategoryDao> {
 
@@ -20,7 +20,7 @@ public class CategoryRepository extends BaseRepository<Category, CategoryDao> {
 
     @Override
     public List<Category> findAll() {
-        Criteria<Category> categoryQuery = ((CategoryDao) dao).queryBuilder();
+        QueryBuilder<Category> categoryQuery = ((CategoryDao) dao).queryBuilder();
         categoryQuery.orderAsc(CategoryDao.Properties.Priority, CategoryDao.Properties.Name);
         return categoryQuery.list();
     }

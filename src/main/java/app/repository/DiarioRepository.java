@@ -4,9 +4,9 @@ import com.nordetra.dao.DiarioDao;
 import com.nordetra.domain.Diario;
 
 import app.core.AppConfig;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import events.ShelfUpdatedEvent;
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.net.URL;
 import java.util.Date;
@@ -23,7 +23,7 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
     }
 
     public List<Diario> findBySeccion(Long seccion){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Seccion.eq(seccion));
         diarioQuery.orderAsc(DiarioDao.Properties.Columna);
         diarioQuery.orderDesc(DiarioDao.Properties.Id);
@@ -31,7 +31,7 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
     }
 
     public List<Diario> findBySeccionFiltered(Long seccion, boolean activo, String search){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Seccion.eq(seccion));
         if(!applyKeywordFilter(diarioQuery, search)){
             diarioQuery.where(DiarioDao.Properties.Activo.eq(activo));
@@ -42,7 +42,7 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
     }
 
     public List<Diario> findActiveByKeyword(String search){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         applyKeywordFilter(diarioQuery, search);
         diarioQuery.where(DiarioDao.Properties.Activo.eq(true));
         diarioQuery.orderAsc(DiarioDao.Properties.Id);
@@ -50,7 +50,7 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
     }
 
     public List<Diario> findRecentlyAccessed() {
-        Criteria<Diario> diarioQuery = getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery = getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Activo.eq(true));
         diarioQuery.where(DiarioDao.Properties.LastAccess.isNotNull());
         diarioQuery.orderDesc(DiarioDao.Properties.LastAccess);
@@ -59,29 +59,29 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
     }
 
     public void deleteBySeccion(Long seccion){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Seccion.eq(seccion));
-        diarioQuery.buildDelete().execute();
+        diarioQuery.buildDelete().executeDeleteWithoutDetachingEntities();
         session.clear();
     }
 
     public void deleteManualBySeccion(Long seccion){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Seccion.eq(seccion));
         diarioQuery.where(DiarioDao.Properties.AddedManually.eq(true));
-        diarioQuery.buildDelete().execute();
+        diarioQuery.buildDelete().executeDeleteWithoutDetachingEntities();
         session.clear();
     }
 
     public List<Diario> findManualByUrl(String url){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Url.like("%"+url+"%"));
         diarioQuery.where(DiarioDao.Properties.AddedManually.eq(true));
         return diarioQuery.list();
     }
 
     public Diario findByHost(String host){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Url.like("%"+host+"%"));
         List<Diario> diarios = diarioQuery.list();
         for(Diario d:diarios){
@@ -96,7 +96,7 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
     }
 
     public Diario findById(Long id){
-        Criteria<Diario> diarioQuery =  getDao().queryBuilder();
+        QueryBuilder<Diario> diarioQuery =  getDao().queryBuilder();
         diarioQuery.where(DiarioDao.Properties.Id.eq(id));
         return diarioQuery.unique();
     }
@@ -111,13 +111,13 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
 
     public void updateAdsWords(String adsWords){
         try {
-            getDao().getDatabase().execSQL("UPDATE DIARIO SET ADS_WORDS = ? WHERE DIARIO_ID = "+ AppConfig.adsDiarioId, new Object[]{adsWords});
+            getDao().getDatabase().execSQL("UPDATE DIARIO SET ADS_WORDS = ? WHERE DIARIO_ID = "+ AppConfig.zero, new Object[]{adsWords});
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
-    public final boolean applyKeywordFilter(Criteria<Diario> diarioQuery, String search){
+    public final boolean applyKeywordFilter(QueryBuilder<Diario> diarioQuery, String search){
         if(search!=null && !search.trim().equals("")){
             String[] searches = search.split(" ");
             for(String s:searches){
@@ -134,6 +134,6 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
         diario.setLastAccess(new Date());
         super.update(diario);
         ShelfUpdatedEvent event = new ShelfUpdatedEvent(-1L);
-        EventHub.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 }

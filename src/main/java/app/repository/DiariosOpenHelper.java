@@ -53,6 +53,7 @@ public class DiariosOpenHelper  extends DaoMaster.OpenHelper {
                     ConfiguracionDao.createTable(sqLiteDatabase, true);
                     CategoryDao.createTable(sqLiteDatabase, true);
                     CategoryNameDao.dropTable(sqLiteDatabase, true);
+                    CategoryNameDao.createTable(sqLiteDatabase, true);
                     PostDao.createTable(sqLiteDatabase, true);
                 }catch (Exception e){ e.getMessage();}
             case 7:
@@ -68,6 +69,7 @@ public class DiariosOpenHelper  extends DaoMaster.OpenHelper {
             case 9:
                 try {
                     FavoriteDao.dropTable(sqLiteDatabase, true);
+                    FavoriteDao.createTable(sqLiteDatabase, true);
                     sqLiteDatabase.execSQL("ALTER TABLE DIARIO ADD COLUMN \"ADDED_MANUALLY\" INTEGER NOT NULL DEFAULT 0;");
                     sqLiteDatabase.execSQL("ALTER TABLE DIARIO ADD COLUMN \"DIARIO_ID\" LONG NOT NULL DEFAULT 0");
                     sqLiteDatabase.execSQL("UPDATE DIARIO SET DIARIO_ID = _id WHERE _id > 0");

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class EstanteRepository extends BaseRepository<Estante, EstanteDao> {
 
@@ -29,7 +29,7 @@ public class EstanteRepository extends BaseRepository<Estante, EstanteDao> {
     }
 
     public List<Estante> findActiveShelves(boolean enableEmpty){
-        Criteria<Estante> estanteQuery = getDao().queryBuilder();
+        QueryBuilder<Estante> estanteQuery = getDao().queryBuilder();
         estanteQuery.where(EstanteDao.Properties.Active.eq(Boolean.TRUE));
         estanteQuery.orderAsc(EstanteDao.Properties.Orden, EstanteDao.Properties.Seccion);
         List<Estante> shelves = estanteQuery.list();
@@ -41,18 +41,18 @@ public class EstanteRepository extends BaseRepository<Estante, EstanteDao> {
     }
 
     public Estante findFirstActive(){
-        Criteria<Estante> estanteQuery = getDao().queryBuilder();
+        QueryBuilder<Estante> estanteQuery = getDao().queryBuilder();
         estanteQuery.where(EstanteDao.Properties.Active.eq(Boolean.TRUE));
         estanteQuery.orderAsc(EstanteDao.Properties.Orden);
         estanteQuery.limit(1);
-        return estanteQuery.first();
+        return estanteQuery.unique();
     }
 
     public Estante findById(Long id){
         if(id == -1L){
             return createDefault();
         }
-        Criteria<Estante> estanteQuery =  getDao().queryBuilder();
+        QueryBuilder<Estante> estanteQuery =  getDao().queryBuilder();
         estanteQuery.where(EstanteDao.Properties.Id.eq(id));
         return estanteQuery.unique();
     }
@@ -61,7 +61,7 @@ public class EstanteRepository extends BaseRepository<Estante, EstanteDao> {
         if(seccion == -1L){
             return createDefault();
         }
-        Criteria<Estante> estanteQuery =  getDao().queryBuilder();
+        QueryBuilder<Estante> estanteQuery =  getDao().queryBuilder();
         estanteQuery.where(EstanteDao.Properties.Seccion.eq(seccion));
         estanteQuery.limit(1);
         return estanteQuery.unique();
@@ -77,7 +77,7 @@ public class EstanteRepository extends BaseRepository<Estante, EstanteDao> {
     }
 
     public void deleteManualShelves(){
-        Criteria<Estante> query =  getDao().queryBuilder();
+        QueryBuilder<Estante> query =  getDao().queryBuilder();
         query.where(EstanteDao.Properties.AddedManually.eq(Boolean.TRUE));
         List<Estante> estantes = query.build().list();
         DiarioRepository repository = new DiarioRepository();
@@ -97,15 +97,15 @@ public class EstanteRepository extends BaseRepository<Estante, EstanteDao> {
 
     @Override
     public void deleteAll(){
-        Criteria<Estante> query =  getDao().queryBuilder();
+        QueryBuilder<Estante> query =  getDao().queryBuilder();
         query.where(EstanteDao.Properties.AddedManually.eq(Boolean.FALSE));
-        query.buildDelete().execute();
+        query.buildDelete().executeDeleteWithoutDetachingEntities();
         session.clear();
     }
 
     @Override
     public List<Estante> findAll(){
-        Criteria<Estante> query =  getDao().queryBuilder();
+        QueryBuilder<Estante> query =  getDao().queryBuilder();
         query.orderAsc(EstanteDao.Properties.Orden, EstanteDao.Properties.Seccion);
         List<Estante> shelves = query.list();
         return dedupeBySeccion(shelves);

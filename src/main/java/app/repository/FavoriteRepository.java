@@ -5,7 +5,7 @@ import com.nordetra.domain.Favorite;
 
 import java.util.List;
 
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class FavoriteRepository extends BaseRepository<Favorite, FavoriteDao> {
 
@@ -18,20 +18,20 @@ public class FavoriteRepository extends BaseRepository<Favorite, FavoriteDao> {
     }
 
     public List<Favorite> searchByText(String keyword){
-        Criteria<Favorite> favoritoQuery = getDao().queryBuilder();
-        favoritoQuery.whereAny(FavoriteDao.Properties.Title.like("%"+keyword+"%"), FavoriteDao.Properties.Description.like("%"+keyword+"%"), FavoriteDao.Properties.Keywords.like("%"+keyword.trim()+"%"));
+        QueryBuilder<Favorite> favoritoQuery = getDao().queryBuilder();
+        favoritoQuery.whereOr(FavoriteDao.Properties.Title.like("%"+keyword+"%"), FavoriteDao.Properties.Description.like("%"+keyword+"%"), FavoriteDao.Properties.Keywords.like("%"+keyword.trim()+"%"));
         return favoritoQuery.list();
     }
 
     public List<Favorite> findByUrl(String url){
-        Criteria<Favorite> favoritoQuery = getDao().queryBuilder();
+        QueryBuilder<Favorite> favoritoQuery = getDao().queryBuilder();
         favoritoQuery.where(FavoriteDao.Properties.Url.eq(url));
         return favoritoQuery.list();
     }
 
     public long countByUrl(String url){
         if(url!=null) {
-            Criteria<Favorite> favoritoQuery = getDao().queryBuilder();
+            QueryBuilder<Favorite> favoritoQuery = getDao().queryBuilder();
             favoritoQuery.where(FavoriteDao.Properties.Url.eq(url));
             return favoritoQuery.count();
         }

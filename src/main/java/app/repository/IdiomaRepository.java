@@ -5,7 +5,7 @@ import com.nordetra.domain.Idioma;
 
 import java.util.List;
 
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class IdiomaRepository extends BaseRepository<Idioma, IdiomaDao> {
 
@@ -18,7 +18,7 @@ public class IdiomaRepository extends BaseRepository<Idioma, IdiomaDao> {
     }
 
     public Idioma findFirstByIdioma(String idia){
-        Criteria<Idioma> query =  getDao().queryBuilder();
+        QueryBuilder<Idioma> query =  getDao().queryBuilder();
         query.where(IdiomaDao.Properties.Idioma.eq(idia));
         List<Idioma> res = query.list();
         if(res.size()>0){

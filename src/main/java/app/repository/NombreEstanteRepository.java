@@ -5,7 +5,7 @@ import com.nordetra.domain.NombreEstante;
 
 import java.util.List;
 
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class NombreEstanteRepository extends BaseRepository<NombreEstante, NombreEstanteDao> {
 
@@ -18,12 +18,12 @@ public class NombreEstanteRepository extends BaseRepository<NombreEstante, Nombr
     }
 
     public NombreEstante findByIdiomaAndSeccion(String idioma, Long seccion) {
-        Criteria<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
+        QueryBuilder<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
         nombreEstanteQuery.where(NombreEstanteDao.Properties.Idioma.eq(idioma));
         nombreEstanteQuery.where(NombreEstanteDao.Properties.Seccion.eq(seccion));
         nombreEstanteQuery.orderAsc(NombreEstanteDao.Properties.Seccion);
         nombreEstanteQuery.limit(1);
-        NombreEstante nombreEstante = nombreEstanteQuery.first();
+        NombreEstante nombreEstante = nombreEstanteQuery.unique();
         if(nombreEstante==null && !idioma.equals("en")){
             return findByIdiomaAndSeccion("en", seccion);
         }
@@ -32,22 +32,22 @@ public class NombreEstanteRepository extends BaseRepository<NombreEstante, Nombr
     }
 
     public long countByIdioma(String idioma) {
-        Criteria<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
+        QueryBuilder<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
         nombreEstanteQuery.where(NombreEstanteDao.Properties.Idioma.eq(idioma));
         nombreEstanteQuery.orderAsc(NombreEstanteDao.Properties.Seccion);
         return nombreEstanteQuery.buildCount().count();
     }
 
     public List<NombreEstante> findBySeccion(Long seccion){
-        Criteria<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
+        QueryBuilder<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
         nombreEstanteQuery.where(NombreEstanteDao.Properties.Seccion.eq(seccion));
         nombreEstanteQuery.orderAsc(NombreEstanteDao.Properties.Seccion);
         return nombreEstanteQuery.list();
     }
 
     public void deleteBySeccion(Long seccion){
-        Criteria<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
+        QueryBuilder<NombreEstante> nombreEstanteQuery = getDao().queryBuilder();
         nombreEstanteQuery.where(NombreEstanteDao.Properties.Seccion.eq(seccion));
-        nombreEstanteQuery.buildDelete().execute();
+        nombreEstanteQuery.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }

@@ -5,7 +5,7 @@ import com.nordetra.domain.Post;
 
 import java.util.List;
 
-import query.Criteria;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class PostRepository extends BaseRepository<Post, PostDao> {
 
@@ -19,12 +19,12 @@ public class PostRepository extends BaseRepository<Post, PostDao> {
 
     @Override
     public void deleteAll(){
-        getDao().queryBuilder().buildDelete().execute();
+        getDao().queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
         session.clear();
     }
 
     public List<Post> findByCategoryId(long categoryId) {
-        Criteria<Post> postQuery = getDao().queryBuilder();
+        QueryBuilder<Post> postQuery = getDao().queryBuilder();
         postQuery.where(PostDao.Properties.Category_id.eq(categoryId));
         postQuery.orderDesc(PostDao.Properties.Published_date);
         return postQuery.list();

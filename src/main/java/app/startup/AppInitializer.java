@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tracing.Tracer;
+import androidx.tracing.Trace;
 
 public final class AppInitializer {
     public static final Object lock;
@@ -47,7 +47,7 @@ public final class AppInitializer {
 
     public void initialize() {
         try {
-            Tracer.beginSection("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider = new ComponentName(this.mContext.getPackageName(), InitializationProvider.class.getName());
             this.discoverInitializers(this.mContext.getPackageManager().getProviderInfo(provider, 128).metaData);
         }
@@ -55,7 +55,7 @@ public final class AppInitializer {
             throw new StartupException(e);
         }
         finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
     }
 
@@ -103,10 +103,10 @@ public final class AppInitializer {
     }
 
     public final Object doInitialize(Class component, Set initializing) {
-        boolean tracing = Tracer.isEnabled();
+        boolean tracing = Trace.isEnabled();
         try {
             if(tracing) {
-                Tracer.beginSection(component.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
 
             if(initializing.contains(component)) {
@@ -141,7 +141,7 @@ public final class AppInitializer {
             }
         }
         finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
     }
 

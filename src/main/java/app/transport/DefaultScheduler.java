@@ -1,14 +1,14 @@
 package app.transport;
 
-import app.transport.backends.BackendRegistry;
-import app.transport.backends.TransportBackend;
-import app.transport.callback.TransportCallback;
-import app.transport.jobs.WorkScheduler;
-import app.transport.persistence.EventStore;
-import app.transport.runtime.EventInternal;
-import app.transport.runtime.TransportContext;
-import app.transport.runtime.TransportRuntime;
-import app.transport.sync.SynchronizationGuard;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -30,7 +30,7 @@ public class DefaultScheduler implements Scheduler {
     }
 
     @Override
-    public void schedule(TransportContext transportContext, EventInternal eventInternal, TransportCallback callback) {
+    public void schedule(TransportContext transportContext, EventInternal eventInternal, TransportScheduleCallback callback) {
         executor.execute(() -> {
             try {
                 TransportBackend transportBackend = backendRegistry.get(transportContext.getBackendName());

@@ -1,10 +1,10 @@
 package app.transport;
 
-import app.transport.backends.BackendRegistry;
-import app.transport.inject.Factory;
-import app.transport.jobs.WorkScheduler;
-import app.transport.persistence.EventStore;
-import app.transport.sync.SynchronizationGuard;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 

@@ -1,9 +1,9 @@
 package app.transport;
 
-import app.transport.callback.TransportCallback;
-import app.transport.runtime.EventInternal;
-import app.transport.runtime.TransportContext;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public interface Scheduler {
-    void schedule(TransportContext transportContext, EventInternal eventInternal, TransportCallback callback);
+    void schedule(TransportContext transportContext, EventInternal eventInternal, TransportScheduleCallback callback);
 }

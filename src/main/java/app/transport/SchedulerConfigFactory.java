@@ -1,8 +1,8 @@
 package app.transport;
 
-import app.transport.config.ConfigSource;
-import app.transport.inject.Factory;
-import app.transport.inject.Preconditions;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
@@ -19,12 +19,12 @@ public final class SchedulerConfigFactory implements Factory<SchedulerConfig> {
         return new SchedulerConfigFactory(provider);
     }
 
-    public static SchedulerConfig provideSchedulerConfig(ConfigSource configSource) {
+    public static SchedulerConfig provideSchedulerConfig(Clock configSource) {
         return (SchedulerConfig) Preconditions.checkNotNull(SchedulerConfigModule.provideSchedulerConfig(configSource));
     }
 
     @Override
     public SchedulerConfig get() {
-        return provideSchedulerConfig((ConfigSource) this.configSource.get());
+        return provideSchedulerConfig((Clock) this.configSource.get());
     }
 }

@@ -1,11 +1,11 @@
 package app.transport;
 
-import app.transport.config.ConfigSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 public abstract class SchedulerConfigModule {
-    public static SchedulerConfig provideSchedulerConfig(ConfigSource configSource) {
-        return SchedulerConfig.f(configSource);
+    public static SchedulerConfig provideSchedulerConfig(Clock configSource) {
+        return SchedulerConfig.getDefault(configSource);
     }
 }

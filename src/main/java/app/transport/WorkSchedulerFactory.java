@@ -2,11 +2,11 @@ package app.transport;
 
 import android.content.Context;
 
-import app.transport.config.ConfigSource;
-import app.transport.inject.Factory;
-import app.transport.inject.Preconditions;
-import app.transport.jobs.WorkScheduler;
-import app.transport.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
@@ -29,12 +29,12 @@ public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
         return new WorkSchedulerFactory(provider, provider2, provider3, provider4);
     }
 
-    public static WorkScheduler provideWorkScheduler(Context context, EventStore eventStore, SchedulerConfig schedulerConfig, ConfigSource configSource) {
+    public static WorkScheduler provideWorkScheduler(Context context, EventStore eventStore, SchedulerConfig schedulerConfig, Clock configSource) {
         return (WorkScheduler) Preconditions.checkNotNull(WorkSchedulerModule.createWorkScheduler(context, eventStore, schedulerConfig, configSource));
     }
 
     @Override
     public WorkScheduler get() {
-        return provideWorkScheduler((Context) this.context.get(), (EventStore) this.eventStore.get(), (SchedulerConfig) this.schedulerConfig.get(), (ConfigSource) this.configSource.get());
+        return provideWorkScheduler((Context) this.context.get(), (EventStore) this.eventStore.get(), (SchedulerConfig) this.schedulerConfig.get(), (Clock) this.configSource.get());
     }
 }

@@ -15,11 +15,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import helpers.AdAnalytics;
-import helpers.AdConsentManager;
-import helpers.AdSettings;
-import helpers.BannerAdLoader;
-import helpers.EntryDao;
+import app.services.AdAnalytics;
+import app.services.AdConsentManager;
+import app.services.AdSettings;
+import app.services.BannerAdLoader;
+import app.services.EntryDao;
 
 @QualifierMetadata
 @DaggerGenerated

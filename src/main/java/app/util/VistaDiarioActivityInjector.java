@@ -18,12 +18,12 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import helpers.AdAnalytics;
-import helpers.AdConsentManager;
-import helpers.AdPresenter;
-import helpers.AdSettings;
-import helpers.BannerAdLoader;
-import helpers.EntryDao;
+import app.services.AdAnalytics;
+import app.services.AdConsentManager;
+import app.services.AdPresenter;
+import app.services.AdSettings;
+import app.services.BannerAdLoader;
+import app.services.EntryDao;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -42,7 +42,7 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
 
   public static void injectConfiguracionRepo(VistaDiarioActivity instance,
       ConfiguracionRepository configuracionRepo) {
-    instance.configuracionRepo = configuracionRepo;
+    instance.configuracionRepository = configuracionRepo;
   }
 
   public static void injectShareIntentFactory(VistaDiarioActivity instance,

@@ -15,8 +15,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import helpers.AdPresenter;
-import helpers.BannerAdLoader;
+import app.services.AdPresenter;
+import app.services.BannerAdLoader;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -27,21 +29,22 @@ import okhttp3.OkHttpClient;
 import data.DataSource;
 import data.Repository;
 import app.di.DaggerAppComponent;
-import di.DiariosComponent;
+import app.di.ComponentInjector;
 import events.AppBackgroundEvent;
-import modules.AppComponent;
+import app.modules.AppComponent;
 import app.di2.NavigationModule;
 import app.di2.ServiceModule;
-import startup.ContextSetup;
-import tracking.AppInitializer;
+import app.services.ApplicationService;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class DiariosApplication extends MultiDexApplication {
 
     public static DiariosApplication instance;
 
     public static boolean dataDirectorySuffixSet;
-    public AppInitializer initializer;
-    public DiariosComponent appComponent;
+    public ApplicationService initializer;
+    public ComponentInjector appComponent;
     public Cache httpCache;
     public ServiceFactory networkBridge;
     public TickerService apiService;
@@ -78,11 +81,11 @@ public class DiariosApplication extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ContextSetup.install(base);
+        MultiDex.install(base);
 
     }
 
-    public DiariosComponent getAppComponent() {
+    public ComponentInjector getAppComponent() {
         return appComponent;
     }
 
@@ -166,30 +169,30 @@ public class DiariosApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         configureWebViewDataDirectory();
-        x_2.l().getLifecycle().a(new AppForegroundObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppForegroundObserver());
         NavigationModule navigationModule = new NavigationModule(this);
         appComponent = DaggerAppComponent.builder().navigationModule(navigationModule)
                 .serviceModule(new ServiceModule(this)).appComponent(new AppComponent(this)).build();
-        appComponent.injectApplication(this);
+        appComponent.inject(this);
 
         initializer.initialize(this);
         FirebaseMessaging.getInstance().getToken();
     }
 
-    public static class AppForegroundObserver implements androidx.lifecycle.d_2 {
+    public static class AppForegroundObserver implements DefaultLifecycleObserver {
 
         private AppForegroundObserver() {}
 
         @Override
-        public void onStart(m_2 owner) {
-            androidx.lifecycle.d_2.super.onStart(owner);
-            y4.c_2.c().k(new AppBackgroundEvent(false));
+        public void onStart(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onStart(owner);
+            EventBus.getDefault().post(new AppBackgroundEvent(false));
         }
 
         @Override
-        public void onStop(m_2 owner) {
-            androidx.lifecycle.d_2.super.onStop(owner);
-            y4.c_2.c().k(new AppBackgroundEvent(true));
+        public void onStop(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onStop(owner);
+            EventBus.getDefault().post(new AppBackgroundEvent(true));
         }
     }
 

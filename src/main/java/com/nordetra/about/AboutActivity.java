@@ -28,7 +28,7 @@ import sections.InfoSection;
 import sections.RatingSection;
 import sections.SharingSection;
 
-import tracking.Analytics;
+import services.Analytics;
 
 public class AboutActivity extends DiariosActivity {
 
@@ -47,7 +47,7 @@ public class AboutActivity extends DiariosActivity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         setContentView(R.layout.activity_about);
-        ((DiariosApplication) getApplication()).getAppComponent().injectAboutActivity(this);
+        ((DiariosApplication) getApplication()).getAppComponent().inject(this);
         setToolbar(findViewById(R.id.toolbar_acerca_de), R.drawable.ic_action_back);
         setupVersion();
         setupSections();
@@ -56,7 +56,7 @@ public class AboutActivity extends DiariosActivity {
     @Override
     public void onResume() {
         super.onResume();
-        analytics.logScreen(this, "AcercaDe");
+        analytics.trackScreen(this, "AcercaDe");
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.nordetra.domain.Category;
 
 import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "CATEGORY".
 */
-public class CategoryDao extends a_2<Category, Long> {
+public class CategoryDao extends AbstractDao<Category, Long> {
 
     public static final String TABLENAME = "CATEGORY";
 
@@ -22,13 +22,13 @@ public class CategoryDao extends a_2<Category, Long> {
      * Properties of entity Category, used for referencing column names.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Name = new f_2(1, String.class, "name", false, "NAME");
-        public final static f_2 Priority = new f_2(2, int.class, "priority", false, "PRIORITY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Priority = new Property(2, int.class, "priority", false, "PRIORITY");
     }
 
 
-    public CategoryDao(a4.a_2 config, DaoSession daoSession) {
+    public CategoryDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -48,7 +48,7 @@ public class CategoryDao extends a_2<Category, Long> {
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Category entity) {
+    public void bindValues(SQLiteStatement stmt, Category entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -60,7 +60,7 @@ public class CategoryDao extends a_2<Category, Long> {
     }
 
     @Override
-    public Long m(Category entity) {
+    public Long getKey(Category entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -69,13 +69,13 @@ public class CategoryDao extends a_2<Category, Long> {
     }
 
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public Category D(Cursor cursor, int offset) {
+    public Category readEntity(Cursor cursor, int offset) {
         Category entity = new Category( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getString(offset + 1), // name
@@ -86,7 +86,7 @@ public class CategoryDao extends a_2<Category, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, Category entity, int offset) {
+    public void readEntity(Cursor cursor, Category entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.getString(offset + 1));
         entity.setPriority(cursor.getInt(offset + 2));
@@ -94,13 +94,13 @@ public class CategoryDao extends a_2<Category, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public Long J(Category entity, long rowId) {
+    public Long updateKeyAfterInsert(Category entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }

@@ -8,13 +8,13 @@ import com.nordetra.domain.CategoryName;
 
 import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "CATEGORY_NAME".
 */
-public class CategoryNameDao extends a_2<CategoryName, Long> {
+public class CategoryNameDao extends AbstractDao<CategoryName, Long> {
 
     public static final String TABLENAME = "CATEGORY_NAME";
 
@@ -22,16 +22,16 @@ public class CategoryNameDao extends a_2<CategoryName, Long> {
      * Properties of entity CategoryName, used for referencing column names.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Category_id = new f_2(1, Long.class, "category_id", false, "CATEGORY_ID");
-        public final static f_2 Lang = new f_2(2, String.class, "lang", false, "LANG");
-        public final static f_2 Name = new f_2(3, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Category_id = new Property(1, Long.class, "category_id", false, "CATEGORY_ID");
+        public final static Property Lang = new Property(2, String.class, "lang", false, "LANG");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
     }
 
     public DaoSession daoSession;
 
 
-    public CategoryNameDao(a4.a_2 config, DaoSession daoSession) {
+    public CategoryNameDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -53,7 +53,7 @@ public class CategoryNameDao extends a_2<CategoryName, Long> {
     }
 
     @Override
-    public void d(SQLiteStatement stmt, CategoryName entity) {
+    public void bindValues(SQLiteStatement stmt, CategoryName entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -70,7 +70,7 @@ public class CategoryNameDao extends a_2<CategoryName, Long> {
     }
 
     @Override
-    public Long m(CategoryName entity) {
+    public Long getKey(CategoryName entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -79,13 +79,13 @@ public class CategoryNameDao extends a_2<CategoryName, Long> {
     }
 
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public CategoryName D(Cursor cursor, int offset) {
+    public CategoryName readEntity(Cursor cursor, int offset) {
         CategoryName entity = new CategoryName( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // category_id
@@ -97,7 +97,7 @@ public class CategoryNameDao extends a_2<CategoryName, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, CategoryName entity, int offset) {
+    public void readEntity(Cursor cursor, CategoryName entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCategory_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setLang(cursor.getString(offset + 2));
@@ -106,20 +106,20 @@ public class CategoryNameDao extends a_2<CategoryName, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public Long J(CategoryName entity, long rowId) {
+    public Long updateKeyAfterInsert(CategoryName entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public void b(CategoryName entity) {
-        super.b(entity);
+    public void attachEntity(CategoryName entity) {
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 

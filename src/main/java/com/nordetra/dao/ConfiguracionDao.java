@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordetra.domain.Configuracion;
 
-import n2.b_2;
+import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "CONFIGURACION".
  */
-public class ConfiguracionDao extends a_2<Configuracion, Long> {
+public class ConfiguracionDao extends AbstractDao<Configuracion, Long> {
 
     public static final String TABLENAME = "CONFIGURACION";
 
@@ -22,37 +22,37 @@ public class ConfiguracionDao extends a_2<Configuracion, Long> {
      * Properties of entity Configuracion.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 AdDetailHome = new f_2(1, String.class, "adDetailHome", false, "AD_DETAIL_HOME");
-        public final static f_2 AdDetailHomeEnabled = new f_2(2, boolean.class, "adDetailHomeEnabled", false, "AD_DETAIL_HOME_ENABLED");
-        public final static f_2 AdDetail = new f_2(3, String.class, "adDetail", false, "AD_DETAIL");
-        public final static f_2 AdDetailEnabled = new f_2(4, boolean.class, "adDetailEnabled", false, "AD_DETAIL_ENABLED");
-        public final static f_2 InterAdDetailIn = new f_2(5, String.class, "interAdDetailIn", false, "INTER_AD_DETAIL_IN");
-        public final static f_2 InterAdDetailInEnabled = new f_2(6, boolean.class, "interAdDetailInEnabled", false, "INTER_AD_DETAIL_IN_ENABLED");
-        public final static f_2 InterAdDetailButton = new f_2(7, String.class, "interAdDetailButton", false, "INTER_AD_DETAIL_BUTTON");
-        public final static f_2 InterAdDetailButtonEnabled = new f_2(8, boolean.class, "interAdDetailButtonEnabled", false, "INTER_AD_DETAIL_BUTTON_ENABLED");
-        public final static f_2 InterAdDetailBack = new f_2(9, String.class, "interAdDetailBack", false, "INTER_AD_DETAIL_BACK");
-        public final static f_2 InterAdDetailBackEnabled = new f_2(10, boolean.class, "interAdDetailBackEnabled", false, "INTER_AD_DETAIL_BACK_ENABLED");
-        public final static f_2 InterAdTabs = new f_2(11, String.class, "interAdTabs", false, "INTER_AD_TABS");
-        public final static f_2 InterAdTabsEnabled = new f_2(12, boolean.class, "interAdTabsEnabled", false, "INTER_AD_TABS_ENABLED");
-        public final static f_2 InterAdGap = new f_2(13, int.class, "interAdGap", false, "INTER_AD_GAP");
-        public final static f_2 DlEnabled = new f_2(14, boolean.class, "dlEnabled", false, "DL_ENABLED");
-        public final static f_2 AdsEnabled = new f_2(15, boolean.class, "adsEnabled", false, "ADS_ENABLED");
-        public final static f_2 CaretaEnabled = new f_2(16, boolean.class, "caretaEnabled", false, "CARETA_ENABLED");
-        public final static f_2 PortadasEnabled = new f_2(17, boolean.class, "portadasEnabled", false, "PORTADAS_ENABLED");
-        public final static f_2 BreakingnewsEnabled = new f_2(18, boolean.class, "breakingnewsEnabled", false, "BREAKINGNEWS_ENABLED");
-        public final static f_2 BreakingnewsNativeAdsGap = new f_2(19, int.class, "breakingnewsNativeAdsGap", false, "BREAKINGNEWS_NATIVE_ADS_GAP");
-        public final static f_2 BreakingnewsNativeAdsEnabled = new f_2(20, boolean.class, "breakingnewsNativeAdsEnabled", false, "BREAKINGNEWS_NATIVE_ADS_ENABLED");
-        public final static f_2 BreakingnewsNativeAds = new f_2(21, String.class, "breakingnewsNativeAds", false, "BREAKINGNEWS_NATIVE_ADS");
-        public final static f_2 TermsVersion = new f_2(22, int.class, "termsVersion", false, "TERMS_VERSION");
-        public final static f_2 AdsWords = new f_2(23, String.class, "adsWords", false, "ADS_WORDS");
-        public final static f_2 RelatedArticleTimeout = new f_2(24, int.class, "relatedArticleTimeout", false, "RELATED_ARTICLE_TIMEOUT");
-        public final static f_2 RemoteSearchEnabled = new f_2(25, boolean.class, "remoteSearchEnabled", false, "REMOTE_SEARCH_ENABLED");
-        public final static f_2 ConsentModalCount = new f_2(26, int.class, "consentModalCount", false, "CONSENT_MODAL_COUNT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AdDetailHome = new Property(1, String.class, "adDetailHome", false, "AD_DETAIL_HOME");
+        public final static Property AdDetailHomeEnabled = new Property(2, boolean.class, "adDetailHomeEnabled", false, "AD_DETAIL_HOME_ENABLED");
+        public final static Property AdDetail = new Property(3, String.class, "adDetail", false, "AD_DETAIL");
+        public final static Property AdDetailEnabled = new Property(4, boolean.class, "adDetailEnabled", false, "AD_DETAIL_ENABLED");
+        public final static Property InterAdDetailIn = new Property(5, String.class, "interAdDetailIn", false, "INTER_AD_DETAIL_IN");
+        public final static Property InterAdDetailInEnabled = new Property(6, boolean.class, "interAdDetailInEnabled", false, "INTER_AD_DETAIL_IN_ENABLED");
+        public final static Property InterAdDetailButton = new Property(7, String.class, "interAdDetailButton", false, "INTER_AD_DETAIL_BUTTON");
+        public final static Property InterAdDetailButtonEnabled = new Property(8, boolean.class, "interAdDetailButtonEnabled", false, "INTER_AD_DETAIL_BUTTON_ENABLED");
+        public final static Property InterAdDetailBack = new Property(9, String.class, "interAdDetailBack", false, "INTER_AD_DETAIL_BACK");
+        public final static Property InterAdDetailBackEnabled = new Property(10, boolean.class, "interAdDetailBackEnabled", false, "INTER_AD_DETAIL_BACK_ENABLED");
+        public final static Property InterAdTabs = new Property(11, String.class, "interAdTabs", false, "INTER_AD_TABS");
+        public final static Property InterAdTabsEnabled = new Property(12, boolean.class, "interAdTabsEnabled", false, "INTER_AD_TABS_ENABLED");
+        public final static Property InterAdGap = new Property(13, int.class, "interAdGap", false, "INTER_AD_GAP");
+        public final static Property DlEnabled = new Property(14, boolean.class, "dlEnabled", false, "DL_ENABLED");
+        public final static Property AdsEnabled = new Property(15, boolean.class, "adsEnabled", false, "ADS_ENABLED");
+        public final static Property CaretaEnabled = new Property(16, boolean.class, "caretaEnabled", false, "CARETA_ENABLED");
+        public final static Property PortadasEnabled = new Property(17, boolean.class, "portadasEnabled", false, "PORTADAS_ENABLED");
+        public final static Property BreakingnewsEnabled = new Property(18, boolean.class, "breakingnewsEnabled", false, "BREAKINGNEWS_ENABLED");
+        public final static Property BreakingnewsNativeAdsGap = new Property(19, int.class, "breakingnewsNativeAdsGap", false, "BREAKINGNEWS_NATIVE_ADS_GAP");
+        public final static Property BreakingnewsNativeAdsEnabled = new Property(20, boolean.class, "breakingnewsNativeAdsEnabled", false, "BREAKINGNEWS_NATIVE_ADS_ENABLED");
+        public final static Property BreakingnewsNativeAds = new Property(21, String.class, "breakingnewsNativeAds", false, "BREAKINGNEWS_NATIVE_ADS");
+        public final static Property TermsVersion = new Property(22, int.class, "termsVersion", false, "TERMS_VERSION");
+        public final static Property AdsWords = new Property(23, String.class, "adsWords", false, "ADS_WORDS");
+        public final static Property RelatedArticleTimeout = new Property(24, int.class, "relatedArticleTimeout", false, "RELATED_ARTICLE_TIMEOUT");
+        public final static Property RemoteSearchEnabled = new Property(25, boolean.class, "remoteSearchEnabled", false, "REMOTE_SEARCH_ENABLED");
+        public final static Property ConsentModalCount = new Property(26, int.class, "consentModalCount", false, "CONSENT_MODAL_COUNT");
     }
 
 
-    public ConfiguracionDao(a4.a_2 config, b_2 daoSession) {
+    public ConfiguracionDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -96,7 +96,7 @@ public class ConfiguracionDao extends a_2<Configuracion, Long> {
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Configuracion entity) {
+    public void bindValues(SQLiteStatement stmt, Configuracion entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -132,7 +132,7 @@ public class ConfiguracionDao extends a_2<Configuracion, Long> {
     }
 
     @Override
-    public Long m(Configuracion entity) {
+    public Long getKey(Configuracion entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -141,7 +141,7 @@ public class ConfiguracionDao extends a_2<Configuracion, Long> {
     }
 
     @Override
-    public Configuracion D(Cursor cursor, int offset) {
+    public Configuracion readEntity(Cursor cursor, int offset) {
         Configuracion entity = new Configuracion(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getString(offset + 1), // adDetailHome
@@ -175,7 +175,7 @@ public class ConfiguracionDao extends a_2<Configuracion, Long> {
     }
      
     @Override
-    public void E(Cursor cursor, Configuracion entity, int offset) {
+    public void readEntity(Cursor cursor, Configuracion entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setAdDetailHome(cursor.getString(offset + 1));
         entity.setAdDetailHomeEnabled(cursor.getShort(offset + 2) != 0);
@@ -206,18 +206,18 @@ public class ConfiguracionDao extends a_2<Configuracion, Long> {
      }
     
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public Long J(Configuracion entity, long rowId) {
+    public Long updateKeyAfterInsert(Configuracion entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
     

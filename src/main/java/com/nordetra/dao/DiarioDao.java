@@ -8,42 +8,42 @@ import com.nordetra.domain.Diario;
 
 import java.util.Date;
 
-import n2.b_2;
+import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "DIARIO".
 */
-public class DiarioDao extends a_2<Diario, Long> {
+public class DiarioDao extends AbstractDao<Diario, Long> {
 
     public static final String TABLENAME = "DIARIO";
 
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 DiarioId = new f_2(1, Long.class, "diarioId", false, "DIARIO_ID");
-        public final static f_2 Nombre = new f_2(2, String.class, "nombre", false, "NOMBRE");
-        public final static f_2 ImagenUrl = new f_2(3, String.class, "imagenUrl", false, "IMAGEN_URL");
-        public final static f_2 Seccion = new f_2(4, long.class, "seccion", false, "SECCION");
-        public final static f_2 Columna = new f_2(5, int.class, "columna", false, "COLUMNA");
-        public final static f_2 EsMobile = new f_2(6, boolean.class, "esMobile", false, "ES_MOBILE");
-        public final static f_2 Url = new f_2(7, String.class, "url", false, "URL");
-        public final static f_2 ProporcionFuente = new f_2(8, int.class, "proporcionFuente", false, "PROPORCION_FUENTE");
-        public final static f_2 ModoEscritorio = new f_2(9, boolean.class, "modoEscritorio", false, "MODO_ESCRITORIO");
-        public final static f_2 TamanioFuente = new f_2(10, int.class, "tamanioFuente", false, "TAMANIO_FUENTE");
-        public final static f_2 ModoEscritorioUsuario = new f_2(11, boolean.class, "modoEscritorioUsuario", false, "MODO_ESCRITORIO_USUARIO");
-        public final static f_2 Activo = new f_2(12, boolean.class, "activo", false, "ACTIVO");
-        public final static f_2 CustomJs = new f_2(13, boolean.class, "customJs", false, "CUSTOM_JS");
-        public final static f_2 AdsWords = new f_2(14, String.class, "adsWords", false, "ADS_WORDS");
-        public final static f_2 Keywords = new f_2(15, String.class, "keywords", false, "KEYWORDS");
-        public final static f_2 AddedManually = new f_2(16, boolean.class, "addedManually", false, "ADDED_MANUALLY");
-        public final static f_2 LastAccess = new f_2(17, Date.class, "lastAccess", false, "LAST_ACCESS");
-        public final static f_2 Imported = new f_2(18, boolean.class, "imported", false, "IMPORTED");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property DiarioId = new Property(1, Long.class, "diarioId", false, "DIARIO_ID");
+        public final static Property Nombre = new Property(2, String.class, "nombre", false, "NOMBRE");
+        public final static Property ImagenUrl = new Property(3, String.class, "imagenUrl", false, "IMAGEN_URL");
+        public final static Property Seccion = new Property(4, long.class, "seccion", false, "SECCION");
+        public final static Property Columna = new Property(5, int.class, "columna", false, "COLUMNA");
+        public final static Property EsMobile = new Property(6, boolean.class, "esMobile", false, "ES_MOBILE");
+        public final static Property Url = new Property(7, String.class, "url", false, "URL");
+        public final static Property ProporcionFuente = new Property(8, int.class, "proporcionFuente", false, "PROPORCION_FUENTE");
+        public final static Property ModoEscritorio = new Property(9, boolean.class, "modoEscritorio", false, "MODO_ESCRITORIO");
+        public final static Property TamanioFuente = new Property(10, int.class, "tamanioFuente", false, "TAMANIO_FUENTE");
+        public final static Property ModoEscritorioUsuario = new Property(11, boolean.class, "modoEscritorioUsuario", false, "MODO_ESCRITORIO_USUARIO");
+        public final static Property Activo = new Property(12, boolean.class, "activo", false, "ACTIVO");
+        public final static Property CustomJs = new Property(13, boolean.class, "customJs", false, "CUSTOM_JS");
+        public final static Property AdsWords = new Property(14, String.class, "adsWords", false, "ADS_WORDS");
+        public final static Property Keywords = new Property(15, String.class, "keywords", false, "KEYWORDS");
+        public final static Property AddedManually = new Property(16, boolean.class, "addedManually", false, "ADDED_MANUALLY");
+        public final static Property LastAccess = new Property(17, Date.class, "lastAccess", false, "LAST_ACCESS");
+        public final static Property Imported = new Property(18, boolean.class, "imported", false, "IMPORTED");
     }
 
 
-    public DiarioDao(a4.a_2 config, b_2 daoSession) {
+    public DiarioDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -80,7 +80,7 @@ public class DiarioDao extends a_2<Diario, Long> {
 
     /** @inheritdoc */
     @Override
-    public void d(SQLiteStatement stmt, Diario entity) {
+    public void bindValues(SQLiteStatement stmt, Diario entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -117,7 +117,7 @@ public class DiarioDao extends a_2<Diario, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long m(Diario entity) {
+    public Long getKey(Diario entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -127,7 +127,7 @@ public class DiarioDao extends a_2<Diario, Long> {
 
     /** @inheritdoc */
     @Override    
-    public Diario D(Cursor cursor, int offset) {
+    public Diario readEntity(Cursor cursor, int offset) {
         Diario entity = new Diario(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // diarioId
@@ -154,7 +154,7 @@ public class DiarioDao extends a_2<Diario, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, Diario entity, int offset) {
+    public void readEntity(Cursor cursor, Diario entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDiarioId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setNombre(cursor.getString(offset + 2));
@@ -178,20 +178,20 @@ public class DiarioDao extends a_2<Diario, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public Long J(Diario entity, long rowId) {
+    public Long updateKeyAfterInsert(Diario entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
     

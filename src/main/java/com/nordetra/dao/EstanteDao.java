@@ -6,28 +6,28 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordetra.domain.Estante;
 
-import n2.b_2;
+import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "ESTANTE".
 */
-public class EstanteDao extends a_2<Estante, Long> {
+public class EstanteDao extends AbstractDao<Estante, Long> {
 
     public static final String TABLENAME = "ESTANTE";
 
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Seccion = new f_2(1, long.class, "seccion", false, "SECCION");
-        public final static f_2 Orden = new f_2(2, long.class, "orden", false, "ORDEN");
-        public final static f_2 Active = new f_2(3, boolean.class, "active", false, "ACTIVE");
-        public final static f_2 AddedManually = new f_2(4, boolean.class, "addedManually", false, "ADDED_MANUALLY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Seccion = new Property(1, long.class, "seccion", false, "SECCION");
+        public final static Property Orden = new Property(2, long.class, "orden", false, "ORDEN");
+        public final static Property Active = new Property(3, boolean.class, "active", false, "ACTIVE");
+        public final static Property AddedManually = new Property(4, boolean.class, "addedManually", false, "ADDED_MANUALLY");
     }
 
 
-    public EstanteDao(a4.a_2 config, b_2 daoSession) {
+    public EstanteDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -50,7 +50,7 @@ public class EstanteDao extends a_2<Estante, Long> {
 
     /** @inheritdoc */
     @Override
-    public void d(SQLiteStatement stmt, Estante entity) {
+    public void bindValues(SQLiteStatement stmt, Estante entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -65,7 +65,7 @@ public class EstanteDao extends a_2<Estante, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long m(Estante entity) {
+    public Long getKey(Estante entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -75,7 +75,7 @@ public class EstanteDao extends a_2<Estante, Long> {
 
     /** @inheritdoc */
     @Override    
-    public Estante D(Cursor cursor, int offset) {
+    public Estante readEntity(Cursor cursor, int offset) {
         Estante entity = new Estante(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // seccion
@@ -88,7 +88,7 @@ public class EstanteDao extends a_2<Estante, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, Estante entity, int offset) {
+    public void readEntity(Cursor cursor, Estante entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSeccion(cursor.getLong(offset + 1));
         entity.setOrden(cursor.getLong(offset + 2));
@@ -98,20 +98,20 @@ public class EstanteDao extends a_2<Estante, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public Long J(Estante entity, long rowId) {
+    public Long updateKeyAfterInsert(Estante entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
     

@@ -6,37 +6,37 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordetra.domain.Favorite;
 
-import n2.b_2;
+import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "FAVORITE".
 */
-public class FavoriteDao extends a_2<Favorite, Long> {
+public class FavoriteDao extends AbstractDao<Favorite, Long> {
 
     public static final String TABLENAME = "FAVORITE";
 
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Newspaper_id = new f_2(1, Long.class, "newspaper_id", false, "NEWSPAPER_ID");
-        public final static f_2 Image = new f_2(2, String.class, "image", false, "IMAGE");
-        public final static f_2 Title = new f_2(3, String.class, "title", false, "TITLE");
-        public final static f_2 Logo = new f_2(4, String.class, "logo", false, "LOGO");
-        public final static f_2 Publisher = new f_2(5, String.class, "publisher", false, "PUBLISHER");
-        public final static f_2 Brand = new f_2(6, String.class, "brand", false, "BRAND");
-        public final static f_2 Description = new f_2(7, String.class, "description", false, "DESCRIPTION");
-        public final static f_2 Url = new f_2(8, String.class, "url", false, "URL");
-        public final static f_2 Created = new f_2(9, String.class, "created", false, "CREATED");
-        public final static f_2 Keywords = new f_2(10, String.class, "keywords", false, "KEYWORDS");
-        public final static f_2 Marked = new f_2(11, boolean.class, "marked", false, "MARKED");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Newspaper_id = new Property(1, Long.class, "newspaper_id", false, "NEWSPAPER_ID");
+        public final static Property Image = new Property(2, String.class, "image", false, "IMAGE");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Logo = new Property(4, String.class, "logo", false, "LOGO");
+        public final static Property Publisher = new Property(5, String.class, "publisher", false, "PUBLISHER");
+        public final static Property Brand = new Property(6, String.class, "brand", false, "BRAND");
+        public final static Property Description = new Property(7, String.class, "description", false, "DESCRIPTION");
+        public final static Property Url = new Property(8, String.class, "url", false, "URL");
+        public final static Property Created = new Property(9, String.class, "created", false, "CREATED");
+        public final static Property Keywords = new Property(10, String.class, "keywords", false, "KEYWORDS");
+        public final static Property Marked = new Property(11, boolean.class, "marked", false, "MARKED");
     }
 
-    public b_2 daoSession;
+    public DaoSession daoSession;
 
 
-    public FavoriteDao(a4.a_2 config, b_2 daoSession) {
+    public FavoriteDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -67,14 +67,14 @@ public class FavoriteDao extends a_2<Favorite, Long> {
 
     /** @inheritdoc */
     @Override
-    public void b(Favorite entity) {
-        super.b(entity);
+    public void attachEntity(Favorite entity) {
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public void d(SQLiteStatement stmt, Favorite entity) {
+    public void bindValues(SQLiteStatement stmt, Favorite entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -128,7 +128,7 @@ public class FavoriteDao extends a_2<Favorite, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long m(Favorite entity) {
+    public Long getKey(Favorite entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -138,7 +138,7 @@ public class FavoriteDao extends a_2<Favorite, Long> {
 
     /** @inheritdoc */
     @Override    
-    public Favorite D(Cursor cursor, int offset) {
+    public Favorite readEntity(Cursor cursor, int offset) {
         Favorite entity = new Favorite(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // newspaper_id
@@ -158,7 +158,7 @@ public class FavoriteDao extends a_2<Favorite, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, Favorite entity, int offset) {
+    public void readEntity(Cursor cursor, Favorite entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setNewspaper_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setImage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -175,20 +175,20 @@ public class FavoriteDao extends a_2<Favorite, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public Long J(Favorite entity, long rowId) {
+    public Long updateKeyAfterInsert(Favorite entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
     

@@ -8,10 +8,10 @@ import com.nordetra.domain.Idioma;
 
 import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
-public class IdiomaDao extends a_2<Idioma, Long> {
+public class IdiomaDao extends AbstractDao<Idioma, Long> {
 
     public static final String TABLENAME = "IDIOMA";
 
@@ -19,18 +19,18 @@ public class IdiomaDao extends a_2<Idioma, Long> {
      * Properties of entity Idioma.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Idioma = new f_2(1, String.class, "idioma", false, "IDIOMA");
-        public final static f_2 VistaSitioCompartirGenerico = new f_2(2, String.class, "vistaSitioCompartirGenerico", false, "VISTA_SITIO_COMPARTIR_GENERICO");
-        public final static f_2 DeepLink = new f_2(3, String.class, "deepLink", false, "DEEP_LINK");
-        public final static f_2 IconoCompartirCuerpo = new f_2(4, String.class, "iconoCompartirCuerpo", false, "ICONO_COMPARTIR_CUERPO");
-        public final static f_2 AcercaDeEmailCuenta = new f_2(5, String.class, "acercaDeEmailCuenta", false, "ACERCA_DE_EMAIL_CUENTA");
-        public final static f_2 AcercaDeEmailAsunto = new f_2(6, String.class, "acercaDeEmailAsunto", false, "ACERCA_DE_EMAIL_ASUNTO");
-        public final static f_2 AcercaDeCalificarLink = new f_2(7, String.class, "acercaDeCalificarLink", false, "ACERCA_DE_CALIFICAR_LINK");
-        public final static f_2 AcercaDeFacebookLink = new f_2(8, String.class, "acercaDeFacebookLink", false, "ACERCA_DE_FACEBOOK_LINK");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Idioma = new Property(1, String.class, "idioma", false, "IDIOMA");
+        public final static Property VistaSitioCompartirGenerico = new Property(2, String.class, "vistaSitioCompartirGenerico", false, "VISTA_SITIO_COMPARTIR_GENERICO");
+        public final static Property DeepLink = new Property(3, String.class, "deepLink", false, "DEEP_LINK");
+        public final static Property IconoCompartirCuerpo = new Property(4, String.class, "iconoCompartirCuerpo", false, "ICONO_COMPARTIR_CUERPO");
+        public final static Property AcercaDeEmailCuenta = new Property(5, String.class, "acercaDeEmailCuenta", false, "ACERCA_DE_EMAIL_CUENTA");
+        public final static Property AcercaDeEmailAsunto = new Property(6, String.class, "acercaDeEmailAsunto", false, "ACERCA_DE_EMAIL_ASUNTO");
+        public final static Property AcercaDeCalificarLink = new Property(7, String.class, "acercaDeCalificarLink", false, "ACERCA_DE_CALIFICAR_LINK");
+        public final static Property AcercaDeFacebookLink = new Property(8, String.class, "acercaDeFacebookLink", false, "ACERCA_DE_FACEBOOK_LINK");
     }
 
-    public IdiomaDao(a4.a_2 config, DaoSession daoSession) {
+    public IdiomaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -56,7 +56,7 @@ public class IdiomaDao extends a_2<Idioma, Long> {
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Idioma entity) {
+    public void bindValues(SQLiteStatement stmt, Idioma entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -75,7 +75,7 @@ public class IdiomaDao extends a_2<Idioma, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long m(Idioma entity) {
+    public Long getKey(Idioma entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -85,13 +85,13 @@ public class IdiomaDao extends a_2<Idioma, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public Idioma D(Cursor cursor, int offset) {
+    public Idioma readEntity(Cursor cursor, int offset) {
         Idioma entity = new Idioma(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getString(offset + 1), // idioma
@@ -108,7 +108,7 @@ public class IdiomaDao extends a_2<Idioma, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, Idioma entity, int offset) {
+    public void readEntity(Cursor cursor, Idioma entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setIdioma(cursor.getString(offset + 1));
         entity.setVistaSitioCompartirGenerico(cursor.getString(offset + 2));
@@ -122,14 +122,14 @@ public class IdiomaDao extends a_2<Idioma, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long J(Idioma entity, long rowId) {
+    public Long updateKeyAfterInsert(Idioma entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 }

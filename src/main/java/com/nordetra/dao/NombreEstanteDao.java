@@ -8,10 +8,10 @@ import com.nordetra.domain.NombreEstante;
 
 import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
-public class NombreEstanteDao extends a_2<NombreEstante, Long> {
+public class NombreEstanteDao extends AbstractDao<NombreEstante, Long> {
 
     public static final String TABLENAME = "NOMBRE_ESTANTE";
 
@@ -19,16 +19,16 @@ public class NombreEstanteDao extends a_2<NombreEstante, Long> {
      * Properties of entity NombreEstante.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Seccion = new f_2(1, Long.class, "seccion", false, "SECCION");
-        public final static f_2 Idioma = new f_2(2, String.class, "idioma", false, "IDIOMA");
-        public final static f_2 Nombre = new f_2(3, String.class, "nombre", false, "NOMBRE");
-        public final static f_2 AddedManually = new f_2(4, boolean.class, "addedManually", false, "ADDED_MANUALLY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Seccion = new Property(1, Long.class, "seccion", false, "SECCION");
+        public final static Property Idioma = new Property(2, String.class, "idioma", false, "IDIOMA");
+        public final static Property Nombre = new Property(3, String.class, "nombre", false, "NOMBRE");
+        public final static Property AddedManually = new Property(4, boolean.class, "addedManually", false, "ADDED_MANUALLY");
     }
 
     public DaoSession daoSession;
 
-    public NombreEstanteDao(a4.a_2 config, DaoSession daoSession) {
+    public NombreEstanteDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -51,13 +51,13 @@ public class NombreEstanteDao extends a_2<NombreEstante, Long> {
     }
 
     @Override
-    public void b(NombreEstante entity) {
-        super.b(entity);
+    public void attachEntity(NombreEstante entity) {
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
     @Override
-    public void d(SQLiteStatement stmt, NombreEstante entity) {
+    public void bindValues(SQLiteStatement stmt, NombreEstante entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -76,7 +76,7 @@ public class NombreEstanteDao extends a_2<NombreEstante, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long m(NombreEstante entity) {
+    public Long getKey(NombreEstante entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -86,13 +86,13 @@ public class NombreEstanteDao extends a_2<NombreEstante, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public NombreEstante D(Cursor cursor, int offset) {
+    public NombreEstante readEntity(Cursor cursor, int offset) {
         NombreEstante entity = new NombreEstante(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // seccion
@@ -105,7 +105,7 @@ public class NombreEstanteDao extends a_2<NombreEstante, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, NombreEstante entity, int offset) {
+    public void readEntity(Cursor cursor, NombreEstante entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSeccion(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setIdioma(cursor.getString(offset + 2));
@@ -115,14 +115,14 @@ public class NombreEstanteDao extends a_2<NombreEstante, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long J(NombreEstante entity, long rowId) {
+    public Long updateKeyAfterInsert(NombreEstante entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 }

@@ -8,10 +8,10 @@ import com.nordetra.domain.Post;
 
 import session.DaoSession;
 
-import x3.a_2;
-import x3.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
-public class PostDao extends a_2<Post, Long> {
+public class PostDao extends AbstractDao<Post, Long> {
 
     public static final String TABLENAME = "POST";
 
@@ -19,27 +19,27 @@ public class PostDao extends a_2<Post, Long> {
      * Properties of entity Post.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Category_id = new f_2(1, long.class, "category_id", false, "CATEGORY_ID");
-        public final static f_2 Hash = new f_2(2, String.class, "hash", false, "HASH");
-        public final static f_2 Message = new f_2(3, String.class, "message", false, "MESSAGE");
-        public final static f_2 Title = new f_2(4, String.class, "title", false, "TITLE");
-        public final static f_2 Description = new f_2(5, String.class, "description", false, "DESCRIPTION");
-        public final static f_2 Published_date = new f_2(6, long.class, "published_date", false, "PUBLISHED_DATE");
-        public final static f_2 Link = new f_2(7, String.class, "link", false, "LINK");
-        public final static f_2 Author_color = new f_2(8, String.class, "author_color", false, "AUTHOR_COLOR");
-        public final static f_2 Author_name = new f_2(9, String.class, "author_name", false, "AUTHOR_NAME");
-        public final static f_2 Author_image_url = new f_2(10, String.class, "author_image_url", false, "AUTHOR_IMAGE_URL");
-        public final static f_2 Author_profile_url = new f_2(11, String.class, "author_profile_url", false, "AUTHOR_PROFILE_URL");
-        public final static f_2 Image_url = new f_2(12, String.class, "image_url", false, "IMAGE_URL");
-        public final static f_2 Video_url = new f_2(13, String.class, "video_url", false, "VIDEO_URL");
-        public final static f_2 Source_id = new f_2(14, int.class, "source_id", false, "SOURCE_ID");
-        public final static f_2 Extra_data = new f_2(15, String.class, "extra_data", false, "EXTRA_DATA");
-        public final static f_2 Source_type_id = new f_2(16, String.class, "source_type_id", false, "SOURCE_TYPE_ID");
-        public final static f_2 Type = new f_2(17, String.class, "type", false, "TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Category_id = new Property(1, long.class, "category_id", false, "CATEGORY_ID");
+        public final static Property Hash = new Property(2, String.class, "hash", false, "HASH");
+        public final static Property Message = new Property(3, String.class, "message", false, "MESSAGE");
+        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
+        public final static Property Description = new Property(5, String.class, "description", false, "DESCRIPTION");
+        public final static Property Published_date = new Property(6, long.class, "published_date", false, "PUBLISHED_DATE");
+        public final static Property Link = new Property(7, String.class, "link", false, "LINK");
+        public final static Property Author_color = new Property(8, String.class, "author_color", false, "AUTHOR_COLOR");
+        public final static Property Author_name = new Property(9, String.class, "author_name", false, "AUTHOR_NAME");
+        public final static Property Author_image_url = new Property(10, String.class, "author_image_url", false, "AUTHOR_IMAGE_URL");
+        public final static Property Author_profile_url = new Property(11, String.class, "author_profile_url", false, "AUTHOR_PROFILE_URL");
+        public final static Property Image_url = new Property(12, String.class, "image_url", false, "IMAGE_URL");
+        public final static Property Video_url = new Property(13, String.class, "video_url", false, "VIDEO_URL");
+        public final static Property Source_id = new Property(14, int.class, "source_id", false, "SOURCE_ID");
+        public final static Property Extra_data = new Property(15, String.class, "extra_data", false, "EXTRA_DATA");
+        public final static Property Source_type_id = new Property(16, String.class, "source_type_id", false, "SOURCE_TYPE_ID");
+        public final static Property Type = new Property(17, String.class, "type", false, "TYPE");
     }
 
-    public PostDao(a4.a_2 config, DaoSession daoSession) {
+    public PostDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -74,7 +74,7 @@ public class PostDao extends a_2<Post, Long> {
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Post entity) {
+    public void bindValues(SQLiteStatement stmt, Post entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -126,7 +126,7 @@ public class PostDao extends a_2<Post, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long m(Post entity) {
+    public Long getKey(Post entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -136,13 +136,13 @@ public class PostDao extends a_2<Post, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public Post D(Cursor cursor, int offset) {
+    public Post readEntity(Cursor cursor, int offset) {
         Post entity = new Post(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // category_id
@@ -168,7 +168,7 @@ public class PostDao extends a_2<Post, Long> {
      
     /** @inheritdoc */
     @Override
-    public void E(Cursor cursor, Post entity, int offset) {
+    public void readEntity(Cursor cursor, Post entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCategory_id(cursor.getLong(offset + 1));
         entity.setHash(cursor.getString(offset + 2));
@@ -191,14 +191,14 @@ public class PostDao extends a_2<Post, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long J(Post entity, long rowId) {
+    public Long updateKeyAfterInsert(Post entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 }

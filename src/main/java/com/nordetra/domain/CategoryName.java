@@ -6,7 +6,7 @@ import de.greenrobot.dao.DaoException;
 
 import session.DaoSession;
 
-import persistence.EntityDao;
+import de.greenrobot.dao.AbstractDao;
 
 public class CategoryName implements DomainEntity {
 
@@ -98,7 +98,7 @@ public class CategoryName implements DomainEntity {
     }
 
     /**
-     * Convenient call for {@link EntityDao#delete(Object)}.
+     * Convenient call for {@link AbstractDao#delete(Object)}.
      * Entity must attached to an entity context.
      */
     public void delete() {
@@ -109,7 +109,7 @@ public class CategoryName implements DomainEntity {
     }
 
     /**
-     * Convenient call for {@link EntityDao#update(Object)}.
+     * Convenient call for {@link AbstractDao#update(Object)}.
      * Entity must attached to an entity context.
      */
     public void update() {
@@ -120,7 +120,7 @@ public class CategoryName implements DomainEntity {
     }
 
     /**
-     * Convenient call for {@link EntityDao#refresh(Object)}.
+     * Convenient call for {@link AbstractDao#refresh(Object)}.
      * Entity must attached to an entity context.
      */
     public void refresh() {

@@ -6,7 +6,7 @@ import de.greenrobot.dao.DaoException;
 
 import session.DaoSession;
 
-import persistence.EntityDao;
+import de.greenrobot.dao.AbstractDao;
 
 public class Favorite implements DomainEntity {
 
@@ -178,7 +178,7 @@ public class Favorite implements DomainEntity {
     }
 
     /**
-     * Convenient call for {@link EntityDao#delete(Object)}.
+     * Convenient call for {@link AbstractDao#delete(Object)}.
      * Entity must attached to an entity context.
      */
     public void delete() {
@@ -189,7 +189,7 @@ public class Favorite implements DomainEntity {
     }
 
     /**
-     * Convenient call for {@link EntityDao#update(Object)}.
+     * Convenient call for {@link AbstractDao#update(Object)}.
      * Entity must attached to an entity context.
      */
     public void update() {
@@ -200,7 +200,7 @@ public class Favorite implements DomainEntity {
     }
 
     /**
-     * Convenient call for {@link EntityDao#refresh(Object)}.
+     * Convenient call for {@link AbstractDao#refresh(Object)}.
      * Entity must attached to an entity context.
      */
     public void refresh() {

@@ -4,7 +4,7 @@ import com.nordetra.dao.NombreEstanteDao;
 
 import de.greenrobot.dao.DaoException;
 
-import dao.DaoSession;
+import session.DaoSession;
 
 public class NombreEstante implements DomainEntity {
     private Long id;

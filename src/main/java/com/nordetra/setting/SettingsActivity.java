@@ -15,7 +15,7 @@ import app.core.WeatherManager;
 import app.repository.ConfiguracionRepository;
 import app.repository.DiarioRepository;
 
-import analytics.Analytics;
+import services.Analytics;
 
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Configuracion;
@@ -35,7 +35,7 @@ import navigation.HomeNavigator;
 
 import events.CloseEvent;
 
-import y4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingsActivity extends DiariosActivity {
 
@@ -182,7 +182,7 @@ public class SettingsActivity extends DiariosActivity {
 	public void handleBackPressed() {
 		finish();
 		overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
-		c_2.c().k(new CloseEvent());
+		EventBus.getDefault().post(new CloseEvent());
 	}
 
 	@Override
@@ -212,9 +212,9 @@ public class SettingsActivity extends DiariosActivity {
 
 	@Override
 	public void redirect() {
-		HomeNavigator.goHome(this);
+		HomeNavigator.navigateHome(this);
 		overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
-		c_2.c().k(new CloseEvent());
+		EventBus.getDefault().post(new CloseEvent());
 	}
 
 }

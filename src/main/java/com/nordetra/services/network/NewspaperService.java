@@ -8,7 +8,7 @@ import com.nordetra.services.network.types.ServerError;
 import java.util.List;
 
 import callback.ResultCallback;
-import models.NewspaperDetail;
+import model.NewspaperDetail;
 import responses.CategoryNewspapers;
 import responses.DataResponse;
 

@@ -63,9 +63,9 @@ public class ServiceFactory {
     public final void createServices() {
 
         mainApi = (MainApi) createService(ApiUrls.URL_CONFIG, buildInterceptor(MainApi.class), null, MainApi.class);
-        breakingNewsApi = (BreakingNewsApi) createService("https://breakingnews.newsapp.example/api/", buildInterceptor(BreakingNewsApi.class), null, BreakingNewsApi.class);
-        apiService = (ApiService) createService("https://api.newsapp.example/api/", buildInterceptor(ApiService.class), null,  ApiService.class);
-        periodistasApi = (PeriodistasApi) createService("https://api.periodistas.newsapp.example/", buildInterceptor(PeriodistasApi.class), null, PeriodistasApi.class);
+        breakingNewsApi = (BreakingNewsApi) createService(ApiUrls.URL_BREAKING_NEWS, buildInterceptor(BreakingNewsApi.class), null, BreakingNewsApi.class);
+        apiService = (ApiService) createService(ApiUrls.URL_API, buildInterceptor(ApiService.class), null,  ApiService.class);
+        periodistasApi = (PeriodistasApi) createService(ApiUrls.URL_PERIODISTAS, buildInterceptor(PeriodistasApi.class), null, PeriodistasApi.class);
     }
     
     public BreakingNewsApi getBreakingNewsApi(){

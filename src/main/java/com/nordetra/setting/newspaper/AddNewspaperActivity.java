@@ -23,9 +23,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import services.Analytics;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.ResultCallback;
 
@@ -43,7 +43,7 @@ import com.nordetra.ui.activities.DiariosActivity;
 import com.nordetra.ui.activities.MenuPrincipalActivity;
 import com.tachanfil.nederlandsekranten.R;
 
-import event.NewspaperEditionEvent;
+import events.NewspaperEditionEvent;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -54,9 +54,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mapper.ConfiguracionMapper;
+import app.services.BannerAdLoader;
 
-import model.ConfiguracionDocument;
+import dto.ConfiguracionDocument;
 import model.NewspaperDetail;
 
 import app.repository.ConfiguracionRepository;
@@ -64,7 +64,7 @@ import app.repository.DiarioRepository;
 import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
 
-import search.CategoryNewspapers;
+import responses.CategoryNewspapers;
 
 import suggestions.SuggestionItem;
 import suggestions.SuggestionsAdapter;
@@ -116,7 +116,7 @@ public class AddNewspaperActivity extends DiariosActivity {
 
     // Mapper
     @Inject
-    ConfiguracionMapper configuracionMapper;
+    BannerAdLoader configuracionMapper;
 
     @Inject
     Analytics analytics;
@@ -549,7 +549,7 @@ public class AddNewspaperActivity extends DiariosActivity {
                 diarioRepo.update(newDiario);
             }
 
-            EventDispatcher.getInstance().post(new NewspaperEditionEvent());
+            EventBus.getDefault().post(new NewspaperEditionEvent());
             analytics.logEvent("AgregarDiario", newDiario.getUrl());
             ToastHelper.makeCustomToast(this, getResources().getString(R.string.add_newspaper_success)).show();
 
@@ -612,7 +612,7 @@ public class AddNewspaperActivity extends DiariosActivity {
                 setResult(RESULT_OK);
             } else {
                 diarioRepo.insert(diario);
-                EventDispatcher.getInstance().post(new NewspaperEditionEvent());
+                EventBus.getDefault().post(new NewspaperEditionEvent());
             }
             analytics.logEvent("AgregarDiario", diario.getUrl());
             ToastHelper.makeCustomToast(this, getResources().getString(R.string.add_newspaper_success)).show();
@@ -739,7 +739,7 @@ public class AddNewspaperActivity extends DiariosActivity {
             public void onError(ServerError error) {
             }
         };
-        DiariosApplication.getInstance().getNetworkDataStore().getCustomNewspaperRules(callback);
+        DiariosApplication.getInstance().getNetworkDataStore().fetchCustomRules(callback);
     }
 
     private void fillUrlFromName() {

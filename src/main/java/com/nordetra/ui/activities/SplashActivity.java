@@ -13,7 +13,7 @@ import app.repository.EstanteRepository;
 import app.repository.IdiomaRepository;
 import app.repository.NombreEstanteRepository;
 
-import app.analytics.Analytics;
+import services.Analytics;
 
 import com.google.gson.Gson;
 import com.nordetra.DiariosApplication;
@@ -21,13 +21,13 @@ import com.nordetra.domain.Configuracion;
 import com.nordetra.welcome.WelcomeActivity;
 import com.tachanfil.nederlandsekranten.R;
 
-import app.loader.BreakingNewsLoader;
-import app.loader.ConfiguracionLoader;
-import app.loader.DiariosLoader;
-import app.loader.EstanteriaLoader;
+import app.loaders.BreakingNewsLoader;
+import app.loaders.ConfiguracionLoader;
+import app.loaders.DiariosLoader;
+import app.loaders.EstanteriaLoader;
 import app.loader.LoadCallback;
-import app.loader.SocialLoader;
-import app.loader.SyncTask;
+import app.loaders.SocialLoader;
+import app.loaders.SyncTask;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -35,17 +35,17 @@ import java.io.Reader;
 
 import javax.inject.Inject;
 
-import app.mapper.AdAnalytics;
-import app.mapper.AdConsentManager;
-import app.mapper.AdSettings;
-import app.mapper.BannerAdLoader;
-import app.mapper.EntryDao;
+import app.services.AdAnalytics;
+import app.services.AdConsentManager;
+import app.services.AdSettings;
+import app.services.BannerAdLoader;
+import app.services.EntryDao;
 
-import app.dto.ConfiguracionDocument;
-import app.dto.DiariosResponse;
-import app.dto.EstanteDto;
-import app.dto.EstanteriaResponse;
-import app.dto.IdiomasResponse;
+import dto.ConfiguracionDocument;
+import dto.DiariosResponse;
+import dto.EstanteDto;
+import dto.EstanteriaResponse;
+import dto.IdiomasResponse;
 
 public class SplashActivity extends Activity {
     private final Context context;
@@ -123,7 +123,7 @@ public class SplashActivity extends Activity {
 
                     if (configuracionStore.findAll().isEmpty()) {
                         ConfiguracionDocument configuracionDocument = gson.fromJson(openRawResource(R.raw.configuracion), ConfiguracionDocument.class);
-                        configuracionStore.update(configuracionMapper.toEntity(configuracionDocument.getConfiguracionDto()));
+                        configuracionStore.update(configuracionMapper.map(configuracionDocument.getConfiguracionDto()));
                         configuracionLoader.load();
                     }
 
@@ -134,9 +134,9 @@ public class SplashActivity extends Activity {
 
                     if (estanteriaStore.findAll().isEmpty()) {
                         EstanteriaResponse response = gson.fromJson(openRawResource(R.raw.estanteria), EstanteriaResponse.class);
-                        estanteriaStore.insertAll(estanteMapper.toEntityList(response.getEstantesDto()));
+                        estanteriaStore.insertAll(estanteMapper.map(response.getEstantesDto()));
                         for (EstanteDto estante : response.getEstantesDto()) {
-                            nombresStore.insertAll(nombresMapper.toEntityList(estante.getNombresDTO()));
+                            nombresStore.insertAll(nombresMapper.map(estante.getNombresDTO()));
                         }
                     }
 
@@ -147,7 +147,7 @@ public class SplashActivity extends Activity {
 
                     if (diariosStore.findAll().isEmpty()) {
                         DiariosResponse response = gson.fromJson(openRawResource(R.raw.diarios), DiariosResponse.class);
-                        diariosStore.insertAll(diariosMapper.toEntityList(response.getDiariosDto()));
+                        diariosStore.insertAll(diariosMapper.map(response.getDiariosDto()));
                     }
 
                     if (!diariosStore.findAll().isEmpty()) {
@@ -166,7 +166,7 @@ public class SplashActivity extends Activity {
 
                     if (idiomasStore.findAll().isEmpty()) {
                         IdiomasResponse response = gson.fromJson(openRawResource(R.raw.social), IdiomasResponse.class);
-                        idiomasStore.insertAll(idiomasMapper.toEntityList(response.getIdiomasDto()));
+                        idiomasStore.insertAll(idiomasMapper.map(response.getIdiomasDto()));
                     }
 
                     if (!idiomasStore.findAll().isEmpty()) {

@@ -28,7 +28,7 @@ import app.core.DarkModeUtil;
 import app.core.LanguageUtils;
 import app.repository.ConfiguracionRepository;
 
-import app.analytics.Analytics;
+import services.Analytics;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nordetra.DiariosApplication;

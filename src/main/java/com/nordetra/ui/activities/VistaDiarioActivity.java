@@ -70,12 +70,12 @@ import config.AppFlags;
 
 import navigation.HomeNavigator;
 
-import mapper.AdAnalytics;
-import mapper.AdConsentManager;
-import mapper.AdPresenter;
-import mapper.AdSettings;
-import mapper.BannerAdLoader;
-import mapper.EntryDao;
+import app.services.AdAnalytics;
+import app.services.AdConsentManager;
+import app.services.AdPresenter;
+import app.services.AdSettings;
+import app.services.BannerAdLoader;
+import app.services.EntryDao;
 
 import listeners.NewsstandActionListener;
 import listeners.OnNewspaperSelectedListener;
@@ -86,7 +86,7 @@ import dto.EstanteDto;
 import dto.EstanteriaResponse;
 import dto.IdiomasResponse;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
@@ -373,6 +373,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             hasError = false;
 
             if (Intent.ACTION_VIEW.equals(action) && data != null) {
+                openedFromFavorites = getIntent().getBooleanExtra("IntentFromFavorites", false);
                 if (data.getQueryParameter(INTENT_CODIGO_KEY) == null || data.getQueryParameter(RELATED_ARTICLE_URL_PARAM) == null) {
                     if (data.getQueryParameter(INTENT_CODIGO_KEY) != null && data.getQueryParameter(RELATED_ARTICLE_URL_PARAM) == null) {
 
@@ -637,7 +638,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         LinearLayout adContainerView = (LinearLayout) findViewById(R.id.ll_content_banner_view);
         try {
             if (configuracion.getAdDetailEnabled() && !AppFlags.premium) {
-                bannerAd = adManager.loadBanner(this, configuracion.getAdDetail());
+                bannerAd = adManager.createBanner(this, configuracion.getAdDetail());
                 adContainerView.removeAllViews();
                 adContainerView.addView(bannerAd.getView());
             }
@@ -770,7 +771,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             String codigoDiario = currentDiario.getId().toString();
             String mensajeCompartir = ShareMessages.buildShareMessage(configRepo.findFirstByIdioma(LanguageUtils.findMatchingLanguage(configRepo)).getVistaSitioCompartirGenerico(), url, codigoDiario, configRepo, configuracionRepository);
 
-            Intent shareIntent = shareIntentFactory.buildShareIntent(this, mensajeCompartir);
+            Intent shareIntent = shareIntentFactory.createShareIntent(this, mensajeCompartir);
             if (shareIntent != null) {
                 startActivity(shareIntent);
             }
@@ -788,7 +789,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         } else {
             try {
                 Favorite favoriteUrl = favoriteRepo.findByUrl(url).get(0);
-                favoriteRepo.insert(favoriteUrl);
+                favoriteRepo.delete(favoriteUrl);
             } catch (Exception ex) {
 
             }
@@ -1190,7 +1191,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             bannerAd.destroy();
         }
         if (interstitialAd != null) {
-            interstitialAd.destroy();
+            interstitialAd.release();
             interstitialAd = null;
         }
         try {
@@ -1261,7 +1262,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             progressBar.setVisibility(View.VISIBLE);
             newsstandView.setVisibility(View.VISIBLE);
 
-            newsstandView.resetBar();
+            newsstandView.resetVisibility();
 
             hideToolbarWrapper.showToolbar();
         }

@@ -86,8 +86,8 @@ import config.AppFlags;
 
 import navigation.HomeNavigator;
 
-import support.AdPresenter;
-import support.BannerAdLoader;
+import app.services.AdPresenter;
+import app.services.BannerAdLoader;
 
 import listeners.NewsstandActionListener;
 
@@ -168,7 +168,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             final InputStreamReader inputStreamReader = new InputStreamReader(getResources().openRawResource(R.raw.configuracion));
             final Gson gson = new Gson();
             final ConfiguracionDocument configuracionDocument = gson.fromJson(inputStreamReader, ConfiguracionDocument.class);
-            final Configuracion configuration = configurationMapper.toEntity(configuracionDocument.getConfiguracionDto());
+            final Configuracion configuration = configurationMapper.map(configuracionDocument.getConfiguracionDto());
 
             configurationStore.update(configuration);
         }
@@ -182,7 +182,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     @Override public void onCreate(Bundle savedInstanceState) {
 
         // Leo parámetros recibidos por intent.
-        readIntentExtras(savedInstanceState != null ? savedInstanceState : getIntent().getExtras());
+        readIntentExtras(getIntent().getExtras());
 
         super.onCreate(savedInstanceState);
 
@@ -249,9 +249,9 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         try {
 
-            if (configuration.getAdDetailEnabled() && !AppFlags.adsDisabled) {
+            if (configuration.getAdDetailEnabled() && !AppFlags.premium) {
 
-                bannerAd = adProvider.createBannerAd(this, configuration.getAdDetail());
+                bannerAd = adProvider.createBanner(this, configuration.getAdDetail());
 
                 llBanner.removeAllViews();
                 llBanner.addView(bannerAd.getView());
@@ -271,7 +271,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             if (preferences.getInterAdQuantity() >= configuration.getInterAdGap() &&
                     configuration.getInterAdDetailBackEnabled()) {
 
-                interstitialAd = adProvider.createFullScreenAd(this, configuration.getInterAdDetailBack(), null, false);
+                interstitialAd = adProvider.loadInterstitial(this, configuration.getInterAdDetailBack(), null, false);
             }
 
         } catch (Exception e) {
@@ -286,7 +286,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             if (preferences.getInterAdQuantity() >= configuration.getInterAdGap() &&
                     configuration.getInterAdDetailInEnabled()) {
 
-                adProvider.createFullScreenAd(this,
+                adProvider.loadInterstitial(this,
                         configuration.getInterAdDetailIn(),
                         new FullScreenAd.FullScreenCallback() {
                     @Override
@@ -348,12 +348,12 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onShareClick() {
+            public void onShareUrl() {
                 shareUrl();
             }
 
             @Override
-            public void onFavoriteClick() {
+            public void onToggleFavorite() {
                 toggleFavorite();
             }
         });
@@ -700,7 +700,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             ImageView externalBrowserView = findViewById(R.id.iv_external_browser);
 
             externalBrowserView.setVisibility(View.VISIBLE);
-            externalBrowserView.setColorFilter(getResources().getColor(com.codemybrainsout.ratingdialog.R.color.white));
+            externalBrowserView.setColorFilter(getResources().getColor(R.color.white));
 
             externalBrowserView.setOnClickListener(view -> {
                 final String currentUrl = getCurrentUrl();
@@ -1108,7 +1108,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             loadInterstitialAd();
         });
 
-        relatedArticleView.loadAfterDelay(url, timeout);
+        relatedArticleView.show(url, timeout);
     }
 
     public class VistaWebViewClient extends WebViewClient {
@@ -1146,7 +1146,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             swipeRefresh.setRefreshing(false);
 
             // Si es modo Caretas.
-            if (configuration.getCaretaEnabled() && !AppFlags.adsDisabled)
+            if (configuration.getCaretaEnabled() && !AppFlags.premium)
                 view.loadUrl("javascript:(function(){ " +
                         "var imgs=document.getElementsByTagName('img'); " +
                         "for(i=0;i<imgs.length;i++) { " +

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import advertising.AdProvider;
+import services.AdProvider;
 import app.core.IntentFactory;
 import app.core.LanguageUtils;
 import app.core.ShareMessages;

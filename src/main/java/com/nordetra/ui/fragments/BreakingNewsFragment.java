@@ -26,17 +26,17 @@ import app.repository.CategoryRepository;
 import app.repository.ConfiguracionRepository;
 import app.repository.PostRepository;
 
-import providers.AdProvider;
-import providers.Analytics;
+import services.AdProvider;
+import services.Analytics;
 
-import callbacks.ResultCallback;
-import loaders.BreakingNewsLoader;
+import callback.ResultCallback;
+import app.loaders.BreakingNewsLoader;
 import config.AppFlags;
 import app.core.AppPreferences;
 import app.core.DarkModeUtil;
-import database.AttachmentDao;
+import app.services.AttachmentDao;
 import dto.PostDto;
-import events.AppStateEvent;
+import events.AppBackgroundEvent;
 import events.CategoriesUpdatedEvent;
 
 import cn.jzvd.JZMediaManager;
@@ -52,8 +52,8 @@ import com.nordetra.services.network.UserService;
 import com.nordetra.services.network.types.ServerError;
 import com.nordetra.ui.adapters.BreakingNewsAdapter;
 import com.nordetra.ui.views.DiariosVideoPlayer;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tachanfil.nederlandsekranten.R;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class BreakingNewsFragment extends Fragment {
         }
 
         if (categoryId != null) {
-            fetchPosts(categoryId, loadOlder, anchorPost, false);
+            fetchPosts(categoryId, loadOlder, anchorPost, scrollToTop);
         }
     }
 
@@ -379,7 +379,7 @@ public class BreakingNewsFragment extends Fragment {
         List categories = categoryRepository.findAll();
         if (categories.isEmpty()) {
             BreakingNewsLoader loader = new BreakingNewsLoader();
-            loader.load(null);
+            loader.execute(null);
         } else {
             setupCategoryTabs(categories);
         }
@@ -425,7 +425,7 @@ public class BreakingNewsFragment extends Fragment {
     }
 
     @Subscribe
-    public void onAppSateChange(AppStateEvent event) {
+    public void onAppSateChange(AppBackgroundEvent event) {
         if (!event.background) {
             if (System.currentTimeMillis() - lastUpdateTime > 300000L) {
                 validateCategorySelection(true);
@@ -623,7 +623,7 @@ public class BreakingNewsFragment extends Fragment {
                     }
                     return false;
                 }
-            });
+            }, getViewLifecycleOwner());
         }
     }
 }

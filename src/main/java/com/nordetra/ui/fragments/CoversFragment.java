@@ -24,7 +24,7 @@ import app.core.AppConfig;
 import app.core.DarkModeUtil;
 import app.core.LanguageUtils;
 
-import helpers.Analytics;
+import services.Analytics;
 
 import com.nordetra.DiariosApplication;
 import com.nordetra.ui.views.DiariosWebView;
@@ -94,7 +94,7 @@ public class CoversFragment extends Fragment {
 
     public void reload() {
         boolean isDarkMUode = DarkModeUtil.isDarkMode(getContext());
-        String url = AppConfig.COVERS_URL + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);
+        String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);
         webView.loadUrl(url);
     }
 
@@ -119,7 +119,7 @@ public class CoversFragment extends Fragment {
         webView = ((DiariosWebView) view.findViewById(R.id.wv_sitio));
         webView.setBackgroundColor(0);
         boolean isDarkMUode = DarkModeUtil.isDarkMode(getContext());
-        String url = AppConfig.COVERS_URL + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);
+        String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);
         initWebView(url);
 		return view;
 	}
@@ -163,7 +163,7 @@ public class CoversFragment extends Fragment {
                     }
                     return false;
                 }
-            });
+            }, getViewLifecycleOwner());
         }
     }
 

@@ -20,17 +20,17 @@ import androidx.core.view.MenuHost;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
 
-import bus.EventDispatcher;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 import app.core.AppConfig;
 import app.core.AppPreferences;
 import app.core.WeatherManager;
 
-import helpers.Analytics;
-import helpers.AppRepository;
+import services.Analytics;
+import app.services.AppRepository;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.nordetra.DiariosApplication;
@@ -43,7 +43,7 @@ import com.tachanfil.nederlandsekranten.R;
 
 import tasks.WeatherFetcher;
 
-import flags.AppFlags;
+import config.AppFlags;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
 import model.Marquee;
-import model.MarqueeData;
+import model.Forecast;
 
 import events.MarqueeEvent;
 
@@ -125,7 +125,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
                                     }
                                 })
                                 .setDuration(5000)
-                                .setActionTextColor(ContextUtils.getColor(getContext(), R.color.snack_bar_marquee))
+                                .setActionTextColor(ContextCompat.getColor(getContext(), R.color.snack_bar_marquee))
                                 .show();
                         WeatherManager.getInstance().clearWeather();
                     }
@@ -137,7 +137,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
     }
 
     public final String[] getLocationPermissions() {
-        return AppConfig.IS_HUAWEI ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}
+        return AppConfig.isHuawei ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}
                 : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     }
 
@@ -147,13 +147,13 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
                 new WeatherFetcher().fetch();
             } else {
                 if (WeatherManager.getInstance().forecast != null) {
-                    EventDispatcher.getDefault().post(new MarqueeEvent(4, WeatherManager.getInstance().forecast));
+                    EventBus.getDefault().post(new MarqueeEvent(4, WeatherManager.getInstance().forecast));
                     if (WeatherManager.getInstance().needsRefresh()) {
                         WeatherManager.getInstance().reset();
                         updateMarquee();
                     }
                 } else {
-                    EventDispatcher.getDefault().post(new MarqueeEvent(3, WeatherManager.getInstance().weatherConfig));
+                    EventBus.getDefault().post(new MarqueeEvent(3, WeatherManager.getInstance().weatherConfig));
                 }
             }
         } else {
@@ -162,7 +162,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
     }
 
     public final void requestLastLocation() {
-        if (ContextUtils.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextUtils.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             WeatherManager.getInstance().clearWeather();
         } else {
             locationClient.fetchLastLocation(getActivity(), location -> {
@@ -190,7 +190,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -206,18 +206,18 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
 
     @Override
     public void onDestroy() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @OnEvent
+    @Subscribe
     public void onMarquesinaEvent(MarqueeEvent event) {
         if (event.type == 3) {
             WeatherManager.getInstance().setConfig((Marquee) event.payload);
             getMarquesinaWithLocation();
         }
         if (event.type == 4) {
-            MarqueeData marquee_ = (MarqueeData) event.payload;
+            Forecast marquee_ = (Forecast) event.payload;
             if (marquee != null && marquee_.getMarkees() != null && marquee_.getMarkees().size() > 0) {
                 marquee.setItems(marquee_.getMarkees());
             }

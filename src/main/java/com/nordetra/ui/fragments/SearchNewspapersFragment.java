@@ -38,7 +38,7 @@ import com.nordetra.setting.newspaper.AddNewspaperActivity;
 import com.nordetra.ui.activities.DiariosActivity;
 import com.tachanfil.nederlandsekranten.R;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class SearchNewspapersFragment extends Fragment {
         noResultsView.setVisibility(View.GONE);
 
         label = ((TextView) view.findViewById(R.id.label));
-        cancelButton = ((MaterialButton) view.findViewById(androidx.legacy.v4.R.id.cancel_action));
+        cancelButton = ((MaterialButton) view.findViewById(R.id.cancel_action));
 
         searchInput = ((TextInputLayout) view.findViewById(R.id.search_input));
         progressBar = ((ProgressBar) view.findViewById(R.id.progressBar));
@@ -293,7 +293,9 @@ public class SearchNewspapersFragment extends Fragment {
             if (adapter instanceof NewspaperAdapter) {
                 List items = ((NewspaperAdapter) adapter).getItems();
                 if (items.size() > 0) {
-                    showFilteredResults(items);
+                    List<NewspaperDto> newspapers = new ArrayList<>();
+                    for (Object item : items) newspapers.add(((NewspaperItem) item).getNewspaper());
+                    showFilteredResults(newspapers);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import ads.AdWrapper;
-import advertising.AdProvider;
+import services.AdProvider;
 
 public class BannerContainer extends LinearLayout {
     public AdWrapper banner;

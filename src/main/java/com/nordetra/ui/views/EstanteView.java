@@ -42,8 +42,8 @@ import touch.ItemViewHolderCallback;
 
 import events.ShelfUpdatedEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The group of one bookcase with the name based on the section and the corresponding list of newspapers.
@@ -57,7 +57,7 @@ public class EstanteView extends FrameLayout implements DragStartListener {
     public RecyclerView recyclerView;
     public TextView labelView;
     public TextView quantityView;
-    public final ItemTouchHelper touchHelper = null;
+    public ItemTouchHelper touchHelper;
     public boolean editable = true;
 
     public EstanteView(Context context) {
@@ -136,7 +136,7 @@ public class EstanteView extends FrameLayout implements DragStartListener {
         };
 
         if (seccionId != -1) {
-            ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+            touchHelper = new ItemTouchHelper(callback);
             touchHelper.attachToRecyclerView(recyclerView);
         }
     }
@@ -331,8 +331,8 @@ public class EstanteView extends FrameLayout implements DragStartListener {
             Diario itemOrig = (Diario) items.get(fromPosition);
             itemOrig.setColumna(fromPosition + 1);
 
-            newspaperStore.delete(itemDest);
-            newspaperStore.delete(itemOrig);
+            newspaperStore.update(itemDest);
+            newspaperStore.update(itemOrig);
 
             return true;
         }

@@ -35,8 +35,8 @@ import events.SearchEvent;
 import events.ShelfUpdatedEvent;
 import events.CloseEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Show a list of EstanteView (shelf representation)
@@ -244,8 +244,8 @@ public class EstanteriaView extends RecyclerView implements DragStartListener {
             Estante itemOrig = (Estante) estantes.get(fromPosition);
             itemOrig.setOrden(fromPosition);
 
-            estanteStore.delete(itemDest);
-            estanteStore.delete(itemOrig);
+            estanteStore.update(itemDest);
+            estanteStore.update(itemOrig);
 
             return true;
         }

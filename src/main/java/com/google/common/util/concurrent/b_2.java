@@ -1,14 +1,15 @@
 package com.google.common.util.concurrent;
 
-import com.google.common.base.g_2;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-public abstract class b_2 extends c_2 {
-    public static void a(d_2 future, com.google.common.util.concurrent.a_2 callback, Executor executor) {
-        g_2.k(callback);
+public abstract class b_2 extends GwtFuturesCatchingSpecialization {
+    public static void a(ListenableFuture future, com.google.common.util.concurrent.a_2 callback, Executor executor) {
+        Preconditions.checkNotNull(callback);
         future.addListener(new a_2<>(future, callback), executor);
     }
 
@@ -38,12 +39,12 @@ public abstract class b_2 extends c_2 {
 
         @Override
         public String toString() {
-            return com.google.common.base.d_2.b(this).h(this.e).toString();
+            return MoreObjects.toStringHelper(this).addValue(this.e).toString();
         }
     }
 
     public static Object b(Future future) throws ExecutionException {
-        g_2.s(future.isDone(), "Future was expected to be done: %s", future);
-        return e_2.a(future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
+        return Uninterruptibles.getUninterruptibly(future);
     }
 }

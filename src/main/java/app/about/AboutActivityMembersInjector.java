@@ -1,0 +1,23 @@
+package app.about;
+
+import app.core.IntentFactory;
+
+import services.Analytics;
+
+import com.nordetra.about.AboutActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public abstract class AboutActivityMembersInjector implements MembersInjector<AboutActivity> {
+  public static void injectIntentFactory(AboutActivity instance, IntentFactory tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectAnalyticsService(AboutActivity instance, Analytics analytics) {
+    instance.analytics = analytics;
+  }
+}

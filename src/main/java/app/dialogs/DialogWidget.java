@@ -1,0 +1,11 @@
+package app.dialogs;
+
+import app.repository.IdiomaRepository;
+
+import javax.inject.Inject;
+
+public class DialogWidget {
+
+    @Inject
+    public IdiomaRepository idiomaRepository;
+}

@@ -1,0 +1,60 @@
+package app.loaders;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.services.network.UserService;
+import com.nordetra.services.network.types.ServerError;
+
+import org.greenrobot.eventbus.EventBus;
+
+import javax.inject.Inject;
+
+import app.loader.LoadCallback;
+import app.repository.CategoryNameRepository;
+import app.repository.CategoryRepository;
+import app.services.ApiClient;
+import app.services.NotesDatabase;
+import breakingnews.ApiPayload;
+import callback.ResultCallback;
+import events.CategoriesUpdatedEvent;
+
+// Replaces the breaking news categories and their names, then tells the screens
+public class BreakingNewsLoader {
+
+    @Inject
+    public CategoryRepository categoryRepository;
+    @Inject
+    public ApiClient apiClient;
+    @Inject
+    public CategoryNameRepository categoryNameRepository;
+    @Inject
+    public NotesDatabase notesDatabase;
+
+    public BreakingNewsLoader() {
+        DiariosApplication.getInstance().getAppComponent().inject(this);
+    }
+
+    public void execute(final LoadCallback callback) {
+        UserService.getInstance().fetchCategories(new ResultCallback<ApiPayload, ServerError>() {
+            @Override
+            public void onSuccess(ApiPayload payload) {
+                categoryRepository.deleteAll();
+                categoryRepository.insertAll(apiClient.map(payload.getCategories()));
+                for (ApiPayload.CategoryDto category : payload.getCategories()) {
+                    categoryNameRepository.deleteByCategoryId(category.getId());
+                    categoryNameRepository.insertAll(notesDatabase.map(category));
+                }
+                EventBus.getDefault().post(new CategoriesUpdatedEvent());
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(ServerError error) {
+                if (callback != null) {
+                    callback.onError();
+                }
+            }
+        });
+    }
+}

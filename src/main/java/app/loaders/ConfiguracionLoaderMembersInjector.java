@@ -1,0 +1,32 @@
+package app.loaders;
+
+import app.core.AppPreferences;
+import app.repository.ConfiguracionRepository;
+import app.repository.DiarioRepository;
+import app.services.BannerAdLoader;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public abstract class ConfiguracionLoaderMembersInjector implements MembersInjector<ConfiguracionLoader> {
+  public static void injectConfiguracionService(ConfiguracionLoader instance,
+      ConfiguracionRepository configuracionService) {
+    instance.configuracionService = configuracionService;
+  }
+
+  public static void injectBannerAdLoader(ConfiguracionLoader instance,
+      BannerAdLoader bannerAdLoader) {
+    instance.bannerAdLoader = bannerAdLoader;
+  }
+
+  public static void injectNewspaperService(ConfiguracionLoader instance,
+      DiarioRepository newspaperService) {
+    instance.newspaperService = newspaperService;
+  }
+
+  public static void injectPreference(ConfiguracionLoader instance, AppPreferences preference) {
+    instance.preference = preference;
+  }
+}

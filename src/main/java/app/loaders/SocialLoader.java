@@ -1,0 +1,57 @@
+package app.loaders;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.types.ServerError;
+
+import javax.inject.Inject;
+
+import app.loader.LoadCallback;
+import app.repository.EstanteRepository;
+import app.repository.NombreEstanteRepository;
+import app.services.AdConsentManager;
+import app.services.EntryDao;
+import callback.ResultCallback;
+import dto.EstanteDto;
+import dto.EstanteriaResponse;
+
+// Replaces the server's shelves and their names
+public class SocialLoader {
+
+    @Inject
+    public EstanteRepository estanteService;
+    @Inject
+    public EntryDao entryDao;
+    @Inject
+    public NombreEstanteRepository nombreEstanteService;
+    @Inject
+    public AdConsentManager adConsentManager;
+
+    public SocialLoader() {
+        DiariosApplication.getInstance().getAppComponent().inject(this);
+    }
+
+    public void execute(final LoadCallback callback) {
+        TickerService.getInstance().fetchAll(new ResultCallback<EstanteriaResponse, ServerError>() {
+            @Override
+            public void onSuccess(EstanteriaResponse response) {
+                estanteService.deleteAll();
+                estanteService.insertAll(entryDao.map(response.getEstantesDto()));
+                for (EstanteDto estante : response.getEstantesDto()) {
+                    nombreEstanteService.deleteBySeccion(estante.getSeccion());
+                    nombreEstanteService.insertAll(adConsentManager.map(estante.getNombresDTO()));
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(ServerError error) {
+                if (callback != null) {
+                    callback.onError();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package app.loaders;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.types.ServerError;
+
+import javax.inject.Inject;
+
+import app.loader.LoadCallback;
+import app.repository.IdiomaRepository;
+import app.services.AdAnalytics;
+import callback.ResultCallback;
+import dto.IdiomasResponse;
+
+// Replaces the language texts with the server's, then reports once: success or error
+public class SyncTask {
+
+    @Inject
+    public IdiomaRepository idiomaRepository;
+    @Inject
+    public AdAnalytics adAnalytics;
+
+    public SyncTask() {
+        DiariosApplication.getInstance().getAppComponent().inject(this);
+    }
+
+    public void execute(final LoadCallback callback) {
+        TickerService.getInstance().fetchStatus(new ResultCallback<IdiomasResponse, ServerError>() {
+            @Override
+            public void onSuccess(IdiomasResponse response) {
+                boolean saved;
+                try {
+                    idiomaRepository.deleteAll();
+                    idiomaRepository.insertAll(adAnalytics.map(response.getIdiomasDto()));
+                    saved = true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    saved = false;
+                }
+                if (callback != null) {
+                    if (saved) {
+                        callback.onSuccess();
+                    } else {
+                        callback.onError();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(ServerError error) {
+                if (callback != null) {
+                    callback.onError();
+                }
+            }
+        });
+    }
+}

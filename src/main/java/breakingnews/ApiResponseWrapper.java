@@ -1,0 +1,6 @@
+package breakingnews;
+
+public class ApiResponseWrapper<T> {
+
+    public T data;
+}

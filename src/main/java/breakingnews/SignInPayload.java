@@ -1,0 +1,9 @@
+package breakingnews;
+
+import java.util.ArrayList;
+
+import dto.PostDto;
+
+// A page of posts
+public class SignInPayload extends ArrayList<PostDto> {
+}

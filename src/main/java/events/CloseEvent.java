@@ -1,0 +1,5 @@
+package events;
+
+// The settings were closed
+public class CloseEvent {
+}

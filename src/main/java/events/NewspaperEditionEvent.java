@@ -1,0 +1,5 @@
+package events;
+
+// A newspaper was added or edited
+public class NewspaperEditionEvent {
+}

@@ -1,0 +1,17 @@
+package responses;
+
+import com.nordetra.dtos.NewspaperDto;
+
+import java.util.List;
+
+// The newspapers the server found for a search text
+public class CategoryNewspapers {
+
+    public final String query;
+    public final List<NewspaperDto> newspaperDtos;
+
+    public CategoryNewspapers(String query, List<NewspaperDto> newspaperDtos) {
+        this.query = query;
+        this.newspaperDtos = newspaperDtos;
+    }
+}

@@ -1,0 +1,6 @@
+package responses;
+
+public class DataResponse<T> {
+
+    public T data;
+}

@@ -1,0 +1,7 @@
+package touch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface DragStartListener {
+    void startDrag(RecyclerView.ViewHolder viewHolder);
+}

@@ -1,0 +1,7 @@
+package touch;
+
+public interface ItemTouchAdapter {
+    boolean onItemMove(int fromPosition, int toPosition);
+
+    void onItemDismiss(int position);
+}

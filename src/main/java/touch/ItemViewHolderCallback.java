@@ -1,0 +1,7 @@
+package touch;
+
+public interface ItemViewHolderCallback {
+    void onItemSelected();
+
+    void onItemClear();
+}

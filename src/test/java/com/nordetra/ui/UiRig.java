@@ -1,0 +1,90 @@
+package com.nordetra.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.nordetra.DiariosApplication;
+import com.nordetra.ui.activities.MenuPrincipalActivity;
+import com.tachanfil.nederlandsekranten.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppPreferences;
+import app.repository.*;
+import app.services.*;
+import config.ApiUrls;
+import dto.*;
+import stubserver.StubServer;
+
+/** Set-up shared by the UI tests: seed data, stub server, home screen. */
+public final class UiRig {
+
+    /** Seeds the empty tables from res/raw, as Splash does on a first start. */
+    public static void seed() {
+        RuntimeEnvironment.getApplication();
+        new ConfiguracionRepository().update(new BannerAdLoader().map(
+                json(R.raw.configuracion, ConfiguracionDocument.class).getConfiguracionDto()));
+        EstanteriaResponse shelves = json(R.raw.estanteria, EstanteriaResponse.class);
+        new EstanteRepository().insertAll(new EntryDao().map(shelves.getEstantesDto()));
+        for (EstanteDto shelf : shelves.getEstantesDto()) {
+            new NombreEstanteRepository().insertAll(new AdConsentManager().map(shelf.getNombresDTO()));
+        }
+        new DiarioRepository().insertAll(new AdSettings().map(json(R.raw.diarios, DiariosResponse.class).getDiariosDto()));
+        new IdiomaRepository().insertAll(new AdAnalytics().map(json(R.raw.social, IdiomasResponse.class).getIdiomasDto()));
+    }
+
+    private static <T> T json(int raw, Class<T> type) {
+        return new Gson().fromJson(new InputStreamReader(RuntimeEnvironment.getApplication().getResources().openRawResource(raw)), type);
+    }
+
+    public static StubServer server() throws Exception {
+        return server(Paths.get("stubs/data"));
+    }
+
+    public static StubServer server(Path data) throws Exception {
+        StubServer server = StubServer.start(0, data);
+        ApiUrls.use(server.baseUrl());
+        DiariosApplication.getInstance().networkBridge = null;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers come from other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** The home screen, tour already seen, showing the tab. */
+    public static ActivityController<MenuPrincipalActivity> home(int tabId) {
+        AppPreferences preferences = new AppPreferences();
+        for (String balloon : new String[]{MenuPrincipalActivity.BALLOON_BREAKING_NEWS,
+                MenuPrincipalActivity.BALLOON_SEARCH, MenuPrincipalActivity.BALLOON_SETTINGS}) {
+            preferences.setBalloonShown(balloon, false);
+        }
+        ActivityController<MenuPrincipalActivity> home = Robolectric.buildActivity(MenuPrincipalActivity.class).setup();
+        if (tabId != R.id.tab_shelves) home.get().showTab(tabId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F shown(ActivityController<MenuPrincipalActivity> home) {
+        return (F) home.get().getSupportFragmentManager().findFragmentById(R.id.fl_menu_principal_content);
+    }
+}

@@ -1,0 +1,119 @@
+package com.nordetra.ui.fragments;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nordetra.domain.Post;
+import com.nordetra.ui.UiRig;
+import com.nordetra.ui.activities.MenuPrincipalActivity;
+import com.nordetra.ui.adapters.BreakingNewsAdapter;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.tachanfil.nederlandsekranten.R;
+
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppPreferences;
+import stubserver.StubServer;
+
+/** Issue #5: breaking news tabs, paging both ways, the "more news" pill and the images switch. */
+@RunWith(RobolectricTestRunner.class)
+public class BreakingNewsFragmentTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+    private ActivityController<MenuPrincipalActivity> home;
+    private BreakingNewsFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        for (File f : new File("stubs/data").listFiles()) Files.copy(f.toPath(), folder.getRoot().toPath().resolve(f.getName()));
+        UiRig.seed();
+        server = UiRig.server(folder.getRoot().toPath());
+        home = UiRig.home(R.id.tab_breaking_news);
+        fragment = UiRig.shown(home);
+        UiRig.await(() -> posts().size() == 20);
+    }
+
+    @After
+    public void tearDown() {
+        home.destroy();
+        server.stop();
+    }
+
+    private BreakingNewsAdapter adapter() {
+        return (BreakingNewsAdapter) fragment.recyclerView.getAdapter();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Post> posts() {
+        return adapter().getPosts();
+    }
+
+    private void pull(SwipyRefreshLayoutDirection direction) {
+        ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(fragment.refreshLayout, "mListener").onRefresh(direction);
+    }
+
+    @Test
+    public void categoryTabsAndPagesOfPostsInBothDirections() throws Exception {
+        TabLayout tabs = fragment.getView().findViewById(R.id.tl_categories);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(tabs.getTabAt(i).getText().toString());
+        assertEquals(asList("News", "Sports", "Business", "Technology"), names);
+        List<Post> first = posts();
+        for (int i = 1; i < 20; i++) {
+            assertEquals(1L, first.get(i).getCategory_id());
+            assertTrue(first.get(i - 1).getPublished_date() > first.get(i).getPublished_date());
+        }
+
+        pull(SwipyRefreshLayoutDirection.BOTTOM); // older than the last post shown
+        UiRig.await(() -> posts().size() == 40);
+        assertTrue(posts().get(20).getPublished_date() < first.get(19).getPublished_date());
+
+        Path file = folder.getRoot().toPath().resolve("posts.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(file), "UTF-8")).getAsJsonObject();
+        JsonObject fresh = json.getAsJsonArray("posts").get(0).getAsJsonObject().deepCopy();
+        fresh.addProperty("id", 9999);
+        fresh.addProperty("title", "Breaking");
+        fresh.addProperty("published_date", first.get(0).getPublished_date() + 60000L);
+        json.getAsJsonArray("posts").add(fresh);
+        Files.write(file, json.toString().getBytes("UTF-8"));
+        pull(SwipyRefreshLayoutDirection.TOP); // newer than the first post shown
+        UiRig.await(() -> posts().size() == 41);
+        assertEquals("Breaking", posts().get(0).getTitle());
+
+        tabs.getTabAt(1).select();
+        UiRig.await(() -> posts().size() == 20 && posts().get(0).getCategory_id() == 2L);
+    }
+
+    @Test
+    public void morePillScrollsToTheTopAndTheImagesSwitchIsRemembered() throws Exception {
+        fragment.recyclerView.scrollToPosition(15);
+        fragment.moreNewsView.setVisibility(View.VISIBLE);
+        fragment.moreNewsView.performClick();
+        UiRig.await(() -> fragment.moreNewsView.getVisibility() == View.GONE
+                && fragment.layoutManager.findFirstVisibleItemPosition() == 0);
+
+        shadowOf(home.get()).clickMenuItem(R.id.i_pic_on);
+        assertFalse(new AppPreferences().isShowBreakingNewsImages() || adapter().showMedia);
+        shadowOf(home.get()).clickMenuItem(R.id.i_pic_off);
+        assertTrue(new AppPreferences().isShowBreakingNewsImages() && adapter().showMedia);
+    }
+}

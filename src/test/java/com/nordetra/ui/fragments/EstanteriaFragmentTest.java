@@ -1,0 +1,93 @@
+package com.nordetra.ui.fragments;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+
+import com.nordetra.ui.UiRig;
+import com.nordetra.ui.activities.MenuPrincipalActivity;
+import com.tachanfil.nederlandsekranten.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.WeatherManager;
+import stubserver.StubServer;
+
+/** Issue #4 job 2: the weather ticker on the shelves tab, with and without the location permission. */
+@RunWith(RobolectricTestRunner.class)
+public class EstanteriaFragmentTest {
+    private StubServer server;
+    private ActivityController<MenuPrincipalActivity> home;
+
+    @Before
+    public void setUp() throws Exception {
+        UiRig.seed();
+        server = UiRig.server();
+    }
+
+    @After
+    public void tearDown() {
+        home.destroy();
+        server.stop();
+    }
+
+    private EstanteriaFragment start() {
+        WeatherManager.instance = null;
+        home = UiRig.home(R.id.tab_shelves);
+        return UiRig.shown(home);
+    }
+
+    private static String ticker(EstanteriaFragment fragment) {
+        return fragment.marquee.getVisibility() == View.VISIBLE ? fragment.marquee.getText().toString() : "";
+    }
+
+    @Test
+    public void withoutPermissionTheTickerAsksOnceADayAndShowsTheGeneralForecast() throws Exception {
+        EstanteriaFragment fragment = start();
+        UiRig.await(() -> shadowOf(home.get()).getLastRequestedPermission() != null);
+        fragment.onRequestPermissionsResult(13, new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, new int[]{-1, -1});
+        UiRig.await(() -> ticker(fragment).contains("Amsterdam"));
+        assertTrue(ticker(fragment).indexOf("Amsterdam") < ticker(fragment).indexOf("Rotterdam"));
+
+        home.destroy();
+        EstanteriaFragment again = start();
+        UiRig.await(() -> ticker(again).contains("Amsterdam"));
+        assertNull(shadowOf(home.get()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void withPermissionTheTickerStartsWithTheNearestCityAndCanBeSwitchedOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location rotterdam = new Location(LocationManager.GPS_PROVIDER);
+        rotterdam.setLatitude(51.92);
+        rotterdam.setLongitude(4.48);
+        rotterdam.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, rotterdam);
+
+        EstanteriaFragment fragment = start();
+        UiRig.await(() -> ticker(fragment).contains("Rotterdam"));
+        assertTrue(ticker(fragment).indexOf("Rotterdam") < ticker(fragment).indexOf("Amsterdam"));
+
+        fragment.preferences.setMarqueeOn(false);
+        fragment.onStart();
+        assertEquals(View.GONE, fragment.marquee.getVisibility());
+    }
+}
