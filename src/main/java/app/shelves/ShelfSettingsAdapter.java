@@ -15,7 +15,6 @@ import com.nordetra.domain.NombreEstante;
 import com.tachanfil.nederlandsekranten.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -56,7 +55,7 @@ public class ShelfSettingsAdapter extends RecyclerView.Adapter<ShelfSettingsAdap
 
     /** Moves a shelf and stores the new order of every shelf. */
     public void moveShelf(int fromPosition, int toPosition) {
-        Collections.swap(shelves, fromPosition, toPosition);
+        shelves.add(toPosition, shelves.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         for (int i = 0; i < shelves.size(); i++) {
             Estante estante = shelves.get(i);

@@ -6,23 +6,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.nordetra.ui.activities.AppTestSupport;
+import com.nordetra.ui.UiRig;
 import com.nordetra.ui.activities.TerminosActivity;
 import com.tachanfil.nederlandsekranten.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = UiRig.server();
+        UiRig.firstStart();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
-    public void showsTheVersionAndSectionsThatOpenWhatTheyOffer() throws Exception {
-        AppTestSupport.useStubServer();
-        AppTestSupport.firstStart();
+    public void showsTheVersionAndSectionsThatOpenWhatTheyOffer() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(about.version.getText().toString().contains(about.getString(R.string.versionName)));
         assertEquals(5, about.sectionsAdapter.getItemCount());

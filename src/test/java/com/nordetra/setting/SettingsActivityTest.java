@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.nordetra.ui.activities.AppTestSupport;
+import com.nordetra.ui.UiRig;
 import com.tachanfil.nederlandsekranten.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,14 +18,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.AppPreferences;
 import app.repository.DiarioRepository;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = UiRig.server();
+        UiRig.firstStart();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
-    public void switchesPersistAndTurningOffTheRecentShelfClearsTheHistory() throws Exception {
-        AppTestSupport.useStubServer();
-        AppTestSupport.firstStart();
+    public void switchesPersistAndTurningOffTheRecentShelfClearsTheHistory() {
         DiarioRepository diarios = new DiarioRepository();
         diarios.markAccessed(diarios.findById(1L));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

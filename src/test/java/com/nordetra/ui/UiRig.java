@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.nordetra.DiariosApplication;
 import com.nordetra.ui.activities.MenuPrincipalActivity;
+import com.nordetra.ui.activities.SplashActivity;
 import com.tachanfil.nederlandsekranten.R;
 
 import org.robolectric.Robolectric;
@@ -68,6 +69,17 @@ public final class UiRig {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /**
+     * A first start against {@link #server()}: the splash screen seeds the tables from the bundled data and starts
+     * the loaders; waits for the server's catalogue (paper 60 is only there) and drops the splash screen's route.
+     */
+    public static void firstStart() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(splash::isFinishing);
+        await(() -> new DiarioRepository().findById(60L) != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     /** The home screen, tour already seen, showing the tab. */

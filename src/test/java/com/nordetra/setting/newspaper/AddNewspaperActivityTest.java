@@ -10,10 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nordetra.domain.Diario;
-import com.nordetra.ui.activities.AppTestSupport;
+import com.nordetra.ui.UiRig;
 import com.tachanfil.nederlandsekranten.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +24,26 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.repository.DiarioRepository;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddNewspaperActivityTest {
+    private StubServer server;
     private AddNewspaperActivity screen;
     private DiarioRepository diarios;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.useStubServer();
-        AppTestSupport.firstStart();
+        server = UiRig.server();
+        UiRig.firstStart();
         diarios = new DiarioRepository();
         screen = Robolectric.buildActivity(AddNewspaperActivity.class,
                 new Intent().putExtra("INTENT_ON_SUCCESS_FINISH", true)).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private void submit(String name, String url) {
@@ -51,7 +59,7 @@ public class AddNewspaperActivityTest {
     @Test
     public void savesAManualNewspaperOnTheChosenShelfAndCloses() throws Exception {
         submit("Mijn Krant", "www.mijnkrant.example");
-        AppTestSupport.await(() -> !diarios.findManualByUrl("mijnkrant.example").isEmpty());
+        UiRig.await(() -> !diarios.findManualByUrl("mijnkrant.example").isEmpty());
         Diario saved = diarios.findManualByUrl("mijnkrant.example").get(0);
         assertEquals("Mijn Krant", saved.getNombre());
         assertEquals("https://www.mijnkrant.example", saved.getUrl());
@@ -68,7 +76,7 @@ public class AddNewspaperActivityTest {
 
         EditText url = screen.findViewById(R.id.et_add_newspaper_url);
         submit("Geen Krant", "geen url");
-        AppTestSupport.await(() -> url.getError() != null);
+        UiRig.await(() -> url.getError() != null);
         assertEquals(screen.getString(R.string.add_newspaper_invalid_url), url.getError().toString());
 
         // the rules asked for on opening have arrived by now

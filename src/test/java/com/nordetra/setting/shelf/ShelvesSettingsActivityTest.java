@@ -59,17 +59,15 @@ public class ShelvesSettingsActivityTest {
 
         activity.adapter.moveShelf(0, 2);
         List<Estante> ordered = estantes.findAll();
-        assertEquals(3L, ordered.get(0).getSeccion());
+        assertEquals(2L, ordered.get(0).getSeccion());
         assertEquals(1L, ordered.get(2).getSeccion());
 
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_settings_row_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        for (Estante e : estantes.findAll()) System.out.println("DBG " + e.getId() + " s" + e.getSeccion() + " o" + e.getOrden());
-        for (Estante e : activity.adapter.shelves) System.out.println("ADP " + e.getId() + " s" + e.getSeccion() + " o" + e.getOrden());
         assertEquals(2, estantes.findAll().size());
-        assertNull(estantes.findBySeccion(3));
+        assertNull(estantes.findBySeccion(2));
     }
 
     @Test

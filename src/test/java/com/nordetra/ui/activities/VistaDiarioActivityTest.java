@@ -9,8 +9,10 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.nordetra.domain.Diario;
+import com.nordetra.ui.UiRig;
 import com.nordetra.ui.views.NewsstandView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +24,21 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.repository.FavoriteRepository;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VistaDiarioActivityTest {
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.useStubServer();
-        AppTestSupport.firstStart();
+        server = UiRig.server();
+        UiRig.firstStart();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
@@ -53,7 +62,7 @@ public class VistaDiarioActivityTest {
         FavoriteRepository favorites = reader.favoriteRepo;
         String url = reader.getCurrentUrl();
         bar.favoriteButton.performClick();
-        AppTestSupport.await(() -> favorites.countByUrl(url) == 1);
+        UiRig.await(() -> favorites.countByUrl(url) == 1);
         assertEquals(1, favorites.findAll().size());
         bar.favoriteButton.performClick();
         assertEquals(0, favorites.findAll().size());

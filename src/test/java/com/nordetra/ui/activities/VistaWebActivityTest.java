@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.nordetra.ui.UiRig;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +18,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VistaWebActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.useStubServer();
-        AppTestSupport.firstStart();
+        server = UiRig.server();
+        UiRig.firstStart();
     }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void openDiarioOrWebSendsKnownHostsToTheReaderAndOthersToTheBrowser() {
