@@ -180,7 +180,7 @@ public class SearchNewspapersFragment extends Fragment {
     }
 
     public final void showNoResults() {
-        noResultsView.setVisibility(View.VISIBLE);
+        noResultsView.setVisibility(recyclerView.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

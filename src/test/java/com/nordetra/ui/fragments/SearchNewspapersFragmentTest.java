@@ -92,6 +92,7 @@ public class SearchNewspapersFragmentTest {
         input.setText("telegraaf");
         assertTrue(adapter() instanceof LocalNewspaperAdapter);
         assertEquals(1, adapter().getItemCount());
+        assertEquals(View.GONE, fragment.noResultsView.getVisibility());
         Intent open = tap(0);
         assertEquals(VistaDiarioActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("De Telegraaf", ((Diario) open.getSerializableExtra("IntentNewspaper")).getNombre());
