@@ -32,7 +32,7 @@ public abstract class BaseRepository<T extends DomainEntity, F extends AbstractD
         dao.insert(entity);
     }
     public void insertAll(List<T> entities){
-        dao.insertInTx(entities);
+        dao.insertOrReplaceInTx(entities);
     }
     public void updateAll(List<T> entities){
         dao.insertOrReplaceInTx(entities);

@@ -48,6 +48,7 @@ public class TourBalloonsTest {
         assertEquals(home.get().getString(R.string.balloons_search_title), title(second));
         second.getContentView().findViewById(R.id.button).performClick();
         PopupWindow last = balloon();
+        assertEquals(home.get().getString(R.string.balloons_settings_title), title(last));
         home.destroy();
 
         ActivityController<MenuPrincipalActivity> again = Robolectric.buildActivity(MenuPrincipalActivity.class).setup();

@@ -3,10 +3,20 @@ package com.nordetra.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordetra.setting.newspaper.AddNewspaperActivity;
+import com.nordetra.setting.newspaper.NewspapersSettingsActivity;
+import com.nordetra.setting.shelf.AddShelfActivity;
+import com.nordetra.setting.shelf.ShelvesSettingsActivity;
 import com.nordetra.ui.UiRig;
+import com.nordetra.ui.activities.MenuPrincipalActivity;
 import com.tachanfil.nederlandsekranten.R;
 
 import org.junit.After;
@@ -15,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppPreferences;
 import app.repository.DiarioRepository;
@@ -59,5 +72,35 @@ public class SettingsActivityTest {
         recent.setChecked(false);
         assertFalse(stored.isShowRecentShelve());
         assertTrue(diarios.findRecentlyAccessed().isEmpty());
+    }
+
+    private static String nextScreen(ShadowActivity activity) {
+        Intent intent;
+        do intent = activity.getNextStartedActivity(); while (intent != null && intent.getComponent() == null);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void opensFromTheShelvesMenuToTheEditorsAndLeavingRefreshesTheShelves() {
+        ActivityController<MenuPrincipalActivity> home = UiRig.home(R.id.tab_shelves).visible();
+        home.get().findViewById(R.id.i_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), nextScreen(shadowOf(home.get())));
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        int[] rows = {R.id.rl_add_newspaper, R.id.rl_edit_newspapers, R.id.rl_edit_shelves, R.id.rl_add_shelf};
+        Class<?>[] screens = {AddNewspaperActivity.class, NewspapersSettingsActivity.class, ShelvesSettingsActivity.class, AddShelfActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), nextScreen(shadowOf(settings)));
+        }
+
+        RecyclerView shelves = home.get().findViewById(R.id.shelf);
+        int before = shelves.getAdapter().getItemCount();
+        AddShelfActivity addShelf = Robolectric.buildActivity(AddShelfActivity.class).setup().get();
+        ((EditText) addShelf.findViewById(R.id.et_add_shelf_name)).setText("Mijn Plank");
+        addShelf.findViewById(R.id.btn_add_shelf).performClick();
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, shelves.getAdapter().getItemCount());
     }
 }

@@ -547,6 +547,7 @@ public class AddNewspaperActivity extends DiariosActivity {
                 diarioRepo.insert(newDiario);
             } else {
                 diarioRepo.update(newDiario);
+                setResult(RESULT_OK);
             }
 
             EventBus.getDefault().post(new NewspaperEditionEvent());

@@ -592,6 +592,22 @@ public class BreakingNewsFragment extends Fragment {
             }, 300);
         });
 
+        // newer posts are looked for every minute: at the top they are added, further down the pill offers them
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        if (!loading) {
+                            startNewsRequest(categoryId, false, layoutManager.findFirstVisibleItemPosition() > 0);
+                        }
+                    });
+                }
+            }
+        }, 60000, 60000);
+
         loadCategoriesAndTabs();
 
         MenuHost activity = getActivity();

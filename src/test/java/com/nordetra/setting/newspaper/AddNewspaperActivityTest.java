@@ -1,13 +1,19 @@
 package com.nordetra.setting.newspaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordetra.domain.Diario;
 import com.nordetra.ui.UiRig;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,5 +90,46 @@ public class AddNewspaperActivityTest {
         submit("Marktplaats", "https://www.marktplaats.nl/");
         assertEquals(screen.getString(R.string.add_newspaper_restricted_url_error), lastToast());
         assertEquals(count, diarios.findAll().size());
+
+        ((EditText) screen.findViewById(R.id.et_add_newspaper_name)).setText("De Telegraaf"); // a known name fills its URL
+        assertEquals("https://www.telegraaf.nl/", url.getText().toString());
+    }
+
+    @Test
+    public void aDirectorySuggestionIsSavedOnThePickedShelf() throws Exception {
+        screen.findViewById(R.id.tv_add_newspaper_category_type).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        EditText name = screen.findViewById(R.id.et_add_newspaper_name);
+        name.requestFocus();
+        name.setText("dagblad");
+        RecyclerView suggestions = screen.findViewById(R.id.list);
+        UiRig.await(() -> suggestions.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder first = suggestions.getAdapter().createViewHolder(suggestions, 0);
+        suggestions.getAdapter().bindViewHolder(first, 0);
+        first.itemView.performClick();
+        Diario saved = diarios.findByHost("www.haarlemsdagblad.nl");
+        assertEquals(3L, saved.getSeccion());
+        assertTrue(saved.getImported());
+    }
+
+    @Test
+    public void editsAndDeletesAManualNewspaperReturningOk() throws Exception {
+        Diario mine = new Diario(null, 0L, "Mijn Blad", "", 2, 1, true, "https://blad.example/",
+                0, false, 0, false, true, false, "", "", true, null, false);
+        diarios.insert(mine);
+        Intent intent = new Intent().putExtra("newspaperId", mine.getId()).putExtra("INTENT_ON_SUCCESS_FINISH", true);
+        screen = Robolectric.buildActivity(AddNewspaperActivity.class, intent).setup().get();
+        submit("Ons Blad", "https://onsblad.example/");
+        UiRig.await(() -> "Ons Blad".equals(diarios.findById(mine.getId()).getNombre()));
+        assertEquals("https://onsblad.example/", diarios.findById(mine.getId()).getUrl());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        screen = Robolectric.buildActivity(AddNewspaperActivity.class, intent).setup().get();
+        screen.findViewById(R.id.btn_delete_newspaper).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(diarios.findById(mine.getId()));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -2,11 +2,14 @@ package com.nordetra.setting.newspaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordetra.domain.Diario;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,7 @@ import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
 import events.NewspaperEditionEvent;
 
-/** Newspapers listed under their shelf; hiding one is stored and announced; an external one opens for editing. */
+/** Newspapers listed under their shelf; hiding one is stored and announced; an external one opens for editing or is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NewspapersSettingsActivityTest {
     private final List<Object> events = new ArrayList<>();
@@ -70,5 +75,11 @@ public class NewspapersSettingsActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddNewspaperActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(601L, edit.getSerializableExtra("newspaperId"));
+
+        list.getChildAt(2).findViewById(R.id.iv_settings_row_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(diarios.findById(601L));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

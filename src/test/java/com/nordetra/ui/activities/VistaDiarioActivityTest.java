@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.nordetra.domain.Diario;
 import com.nordetra.ui.UiRig;
 import com.nordetra.ui.views.NewsstandView;
+import com.tachanfil.nederlandsekranten.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.repository.DiarioRepository;
 import app.repository.FavoriteRepository;
 import stubserver.StubServer;
 
@@ -63,9 +66,38 @@ public class VistaDiarioActivityTest {
         String url = reader.getCurrentUrl();
         bar.favoriteButton.performClick();
         UiRig.await(() -> favorites.countByUrl(url) == 1);
+        assertEquals(bar.newspapers.get(other).getNombre(), favorites.findAll().get(0).getTitle());
         assertEquals(1, favorites.findAll().size());
         bar.favoriteButton.performClick();
         assertEquals(0, favorites.findAll().size());
+    }
+
+    @Test
+    public void fontSizeIsKeptPerNewspaperAndTheBarSharesLinkAndNewspaper() {
+        Diario diario = new DiarioRepository().findById(2L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VistaDiarioActivity.class)
+                .putExtra(VistaDiarioActivity.INTENT_DIARIO_KEY, diario)
+                .putExtra(VistaDiarioActivity.INTENT_FAVORITE_URL_KEY, ""); // an empty favourite URL opens the newspaper
+        VistaDiarioActivity reader = Robolectric.buildActivity(VistaDiarioActivity.class, intent).setup().get();
+        assertEquals(diario.getUrl(), shadowOf(reader.webView).getLastLoadedUrl());
+
+        shadowOf(reader).clickMenuItem(R.id.i_opcion_proporcion_fuente);
+        reader.fontSeekBar.setProgress(80);
+        shadowOf(reader.fontSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(reader.fontSeekBar);
+        VistaDiarioActivity again = Robolectric.buildActivity(VistaDiarioActivity.class, intent).setup().get();
+        assertEquals(80, again.fontSeekBar.getProgress());
+
+        again.newsstandView.shareUrlButton.performClick();
+        assertEquals(diario.getUrl(), shared(again));
+        again.newsstandView.shareNewspaperButton.performClick();
+        assertEquals(diario.getUrl() + " (deeplink://breakingnews?codigo=2) - shared with Dutch Newspapers", shared(again));
+        again.onRefresh();
+        assertEquals(1, shadowOf(again.webView).getReloadInvocations());
+    }
+
+    private static String shared(VistaDiarioActivity reader) {
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     private static List<Long> ids(List<Diario> diarios) {

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.nordetra.ui.UiRig;
+import com.nordetra.ui.views.NewsstandView;
+import com.tachanfil.nederlandsekranten.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.core.AppPreferences;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,28 @@ public class VistaWebActivityTest {
         ActivityController<VistaWebActivity> web = Robolectric.buildActivity(VistaWebActivity.class, intent).setup();
         web.recreate();
         assertEquals("https://blog.example/post", shadowOf(web.get().webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBrowserSharesOpensOutsideZoomsAndClosesBackToTheFavourites() throws Exception {
+        new AppPreferences().setExternalBrowser(true);
+        VistaWebActivity.openDiarioOrWeb(app, "https://blog.example/post", true);
+        VistaWebActivity web = Robolectric.buildActivity(VistaWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NewsstandView bar = web.findViewById(R.id.ll_web_view_bottom_bar);
+        bar.shareUrlButton.performClick();
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        assertEquals("https://blog.example/post - shared with Dutch Newspapers",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        web.findViewById(R.id.iv_external_browser).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+
+        shadowOf(web).clickMenuItem(R.id.i_opcion_proporcion_fuente);
+        ((android.widget.SeekBar) web.findViewById(R.id.sb_proporcion_fuente)).setProgress(70);
+        assertEquals(120, web.webView.getSettings().getTextZoom());
+
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 }

@@ -4,11 +4,16 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nordetra.domain.Configuracion;
 import com.nordetra.domain.Post;
 import com.nordetra.ui.UiRig;
 import com.nordetra.ui.activities.MenuPrincipalActivity;
@@ -17,6 +22,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tachanfil.nederlandsekranten.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -31,6 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppPreferences;
+import app.repository.ConfiguracionRepository;
+import events.AppBackgroundEvent;
+import holders.PostViewHolder;
 import stubserver.StubServer;
 
 /** Issue #5: breaking news tabs, paging both ways, the "more news" pill and the images switch. */
@@ -115,5 +124,45 @@ public class BreakingNewsFragmentTest {
         assertFalse(new AppPreferences().isShowBreakingNewsImages() || adapter().showMedia);
         shadowOf(home.get()).clickMenuItem(R.id.i_pic_off);
         assertTrue(new AppPreferences().isShowBreakingNewsImages() && adapter().showMedia);
+    }
+
+    @Test
+    public void aPostSharesAndOpensItsLinkAndPlaysItsVideo() {
+        Post post = posts().get(1);
+        post.setVideo_url("https://video.example/clip.mp4");
+        RecyclerView.ViewHolder card = adapter().createViewHolder(fragment.recyclerView, adapter().getItemViewType(1));
+        adapter().bindViewHolder(card, 1);
+        PostViewHolder holder = (PostViewHolder) card;
+        assertEquals(View.VISIBLE, holder.videoPlayer.getVisibility());
+        assertEquals("https://video.example/clip.mp4", holder.videoPlayer.getCurrentUrl());
+
+        holder.shareButton.performClick();
+        Intent share = shadowOf(home.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(post.getLink()));
+        holder.title.performClick(); // a known newspaper's link opens in its reader
+        assertTrue(shadowOf(home.get()).getNextStartedActivity().getDataString().endsWith(Uri.encode(post.getLink())));
+    }
+
+    @Test
+    public void theFeedSurvivesRecreationWithEmptyAdSlotsAndComingBackRefreshes() throws Exception {
+        ConfiguracionRepository configs = new ConfiguracionRepository();
+        Configuracion config = configs.findAll().get(0);
+        config.setBreakingnewsNativeAdsEnabled(true);
+        config.setBreakingnewsNativeAdsGap(5);
+        config.setBreakingnewsNativeAds("ad-unit");
+        configs.update(config);
+        ((TabLayout) fragment.getView().findViewById(R.id.tl_categories)).getTabAt(2).select();
+        UiRig.await(() -> posts().size() == 20 && posts().get(0).getCategory_id() == 3L);
+        List<Post> shown = posts();
+
+        home.recreate(); // posts come back from the cache, the ads stand-in fills no slot
+        fragment = UiRig.shown(home);
+        assertEquals(shown.get(0).getId(), posts().get(0).getId());
+        UiRig.await(() -> adapter().getItemCount() == 20 && posts().get(19).getCategory_id() == 3L);
+
+        fragment.lastUpdateTime = 0; // back in the foreground after a long while
+        EventBus.getDefault().post(new AppBackgroundEvent(false));
+        assertTrue(posts().isEmpty());
+        UiRig.await(() -> posts().size() == 20);
     }
 }

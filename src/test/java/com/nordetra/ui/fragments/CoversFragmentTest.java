@@ -56,6 +56,10 @@ public class CoversFragmentTest {
 
             assertFalse(client.shouldOverrideUrlLoading(fragment.webView, request("https://new-covers.example/p2")));
             assertNull(shadowOf(home.get()).getNextStartedActivity());
+
+            fragment.webView.loadUrl("https://new-covers.example/p2");
+            shadowOf(home.get()).clickMenuItem(R.id.i_refresh);
+            assertEquals(AppConfig.coversUrl + "&lang=en&darkMode=0", shadowOf(fragment.webView).getLastLoadedUrl());
         } finally {
             home.destroy();
             Locale.setDefault(locale);

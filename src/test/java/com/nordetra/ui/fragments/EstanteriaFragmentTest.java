@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 
+import com.nordetra.domain.Estante;
+import com.nordetra.setting.SettingsActivity;
+import com.nordetra.setting.newspaper.AddNewspaperActivity;
 import com.nordetra.ui.UiRig;
+import com.nordetra.ui.activities.FavoritesActivity;
 import com.nordetra.ui.activities.MenuPrincipalActivity;
+import com.nordetra.ui.activities.VistaDiarioActivity;
+import com.nordetra.ui.views.EstanteView;
 import com.tachanfil.nederlandsekranten.R;
 
 import org.junit.After;
@@ -23,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.core.AppPreferences;
 import app.core.WeatherManager;
+import app.repository.EstanteRepository;
+import events.CloseEvent;
+import org.greenrobot.eventbus.EventBus;
 import stubserver.StubServer;
 
-/** Issue #4 job 2: the weather ticker on the shelves tab, with and without the location permission. */
+/** Issue #4 jobs 1-2: the shelves tab (covers, "+" cell, add widget, menu, refresh) and its weather ticker. */
 @RunWith(RobolectricTestRunner.class)
 public class EstanteriaFragmentTest {
     private StubServer server;
@@ -89,5 +101,44 @@ public class EstanteriaFragmentTest {
         fragment.preferences.setMarqueeOn(false);
         fragment.onStart();
         assertEquals(View.GONE, fragment.marquee.getVisibility());
+    }
+
+    private Intent started(Class<?> screen) {
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void shelvesOpenTheReaderAndTheAddScreenAndRefreshOnClose() throws Exception {
+        new AppPreferences().setMarqueeOn(false);
+        EstanteriaFragment fragment = start();
+        EstanteView national = (EstanteView) fragment.shelf.getChildAt(0);
+        ((EstanteView.NewspaperHolder) national.recyclerView.findViewHolderForAdapterPosition(0)).cover.performClick();
+        started(VistaDiarioActivity.class);
+        UiRig.await(() -> ((EstanteView) fragment.shelf.getChildAt(0)).getSeccionId() == Estante.SECCION_RECIENTES);
+
+        national = (EstanteView) fragment.shelf.getChildAt(1);
+        int plus = national.recyclerView.getAdapter().getItemCount() - 1;
+        national.recyclerView.scrollToPosition(plus);
+        ShadowLooper.idleMainLooper();
+        ((EstanteView.AddButtonHolder) national.recyclerView.findViewHolderForAdapterPosition(plus)).addButton.performClick();
+        assertEquals(1L, started(AddNewspaperActivity.class).getLongExtra("section", -1));
+        fragment.addNewspaperWidget.findViewById(R.id.btn_add_newspaper).performClick();
+        started(AddNewspaperActivity.class);
+        fragment.addNewspaperWidget.findViewById(R.id.iv_hide_widget).performClick();
+        assertFalse(new AppPreferences().isShowAddNewspaperWidget());
+
+        shadowOf(home.get()).clickMenuItem(R.id.i_favorites);
+        started(FavoritesActivity.class);
+        shadowOf(home.get()).clickMenuItem(R.id.i_settings);
+        started(SettingsActivity.class);
+
+        EstanteRepository shelves = new EstanteRepository();
+        Estante first = shelves.findActiveShelves(false).get(0);
+        first.setActive(false);
+        shelves.update(first);
+        EventBus.getDefault().post(new CloseEvent());
+        assertEquals(shelves.findActiveShelves(true).size(), fragment.shelf.getAdapter().getItemCount());
     }
 }

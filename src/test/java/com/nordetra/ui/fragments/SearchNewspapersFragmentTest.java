@@ -122,6 +122,13 @@ public class SearchNewspapersFragmentTest {
         UiRig.await(() -> remoteNames().equals(asList("NRC")));
         assertEquals(VistaDiarioActivity.class.getName(), tap(0).getComponent().getClassName());
 
+        home.recreate(); // the typed search and its results come back
+        fragment = UiRig.shown(home);
+        input = fragment.searchInput.getEditText();
+        UiRig.await(() -> adapter() instanceof NewspaperAdapter && remoteNames().equals(asList("NRC")));
+        fragment.getView().findViewById(R.id.btn_add_newspaper).performClick();
+        assertEquals(AddNewspaperActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
         // back on the tab, the shown directory is restored
         input.setText("");
         focus(false);
