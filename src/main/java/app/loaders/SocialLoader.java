@@ -1,8 +1,13 @@
 package app.loaders;
 
 import com.nordetra.DiariosApplication;
+import com.nordetra.domain.Estante;
 import com.nordetra.services.network.TickerService;
 import com.nordetra.services.network.types.ServerError;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -15,7 +20,7 @@ import callback.ResultCallback;
 import dto.EstanteDto;
 import dto.EstanteriaResponse;
 
-// Replaces the server's shelves and their names
+// Replaces the server's shelves and their names, keeping the user's order and visibility of each
 public class SocialLoader {
 
     @Inject
@@ -35,8 +40,20 @@ public class SocialLoader {
         TickerService.getInstance().fetchAll(new ResultCallback<EstanteriaResponse, ServerError>() {
             @Override
             public void onSuccess(EstanteriaResponse response) {
+                List<Estante> estantes = entryDao.map(response.getEstantesDto());
+                Map<Long, Estante> previous = new HashMap<>();
+                for (Estante estante : estanteService.findAll()) {
+                    previous.put(estante.getSeccion(), estante);
+                }
+                for (Estante estante : estantes) {
+                    Estante old = previous.get(estante.getSeccion());
+                    if (old != null) {
+                        estante.setOrden(old.getOrden());
+                        estante.setActive(old.getActive());
+                    }
+                }
                 estanteService.deleteAll();
-                estanteService.insertAll(entryDao.map(response.getEstantesDto()));
+                estanteService.insertAll(estantes);
                 for (EstanteDto estante : response.getEstantesDto()) {
                     nombreEstanteService.deleteBySeccion(estante.getSeccion());
                     nombreEstanteService.insertAll(adConsentManager.map(estante.getNombresDTO()));

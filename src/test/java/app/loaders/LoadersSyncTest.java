@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Diario;
+import com.nordetra.domain.Estante;
 import com.tachanfil.nederlandsekranten.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,14 +37,17 @@ import app.loader.LoadCallback;
 import app.repository.CategoryNameRepository;
 import app.repository.ConfiguracionRepository;
 import app.repository.DiarioRepository;
+import app.repository.EstanteRepository;
 import app.repository.IdiomaRepository;
 import app.repository.NombreEstanteRepository;
 import app.services.AdAnalytics;
 import app.services.AdSettings;
 import app.services.BannerAdLoader;
+import app.services.EntryDao;
 import config.ApiUrls;
 import dto.ConfiguracionDocument;
 import dto.DiariosResponse;
+import dto.EstanteriaResponse;
 import dto.IdiomasResponse;
 import events.CategoriesUpdatedEvent;
 import stubserver.StubServer;
@@ -149,6 +153,28 @@ public class LoadersSyncTest {
         assertEquals("Sports", new NombreEstanteRepository().findByIdiomaAndSeccion("en", 4L).getNombre());
         assertNotNull(idiomas.findFirstByIdioma("de"));
         assertEquals("Sports", new CategoryNameRepository().findByLangAndCategoryId("en", 2L).getName());
+    }
+
+    @Test
+    public void theUsersShelfOrderAndHiddenShelvesSurviveTheSync() throws Exception {
+        EstanteRepository shelves = new EstanteRepository();
+        shelves.deleteAll();
+        shelves.insertAll(new EntryDao().map(raw(R.raw.estanteria, EstanteriaResponse.class).getEstantesDto()));
+        Estante moved = shelves.findBySeccion(3);
+        moved.setOrden(0);                                    // dragged to the top
+        shelves.update(moved);
+        Estante hidden = shelves.findBySeccion(2);
+        hidden.setActive(false);                              // hidden in manage shelves
+        shelves.update(hidden);
+        serve(StubServer.defaultDataDir());
+
+        new SocialLoader().execute(record("shelves"));
+
+        assertEquals(Arrays.asList("shelves:ok"), idleUntil(() -> calls.size() == 1));
+        assertEquals(3L, shelves.findAll().get(0).getSeccion());
+        assertFalse(shelves.findBySeccion(2).getActive());
+        assertEquals(4L, shelves.findBySeccion(4).getOrden()); // new on the server: the server's values
+        assertTrue(shelves.findBySeccion(4).getActive());
     }
 
     @Test
