@@ -574,7 +574,7 @@ public class BreakingNewsFragment extends Fragment {
         });
 
         moreNewsView.setOnClickListener(view1 -> {
-            startNewsRequest(categoryId, false, true);
+            startNewsRequest(categoryId, false, false);
             Timer reloadTimer = new Timer();
             reloadTimer.schedule(new TimerTask() {
                 @Override

@@ -80,6 +80,18 @@ public class BreakingNewsFragmentTest {
         ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(fragment.refreshLayout, "mListener").onRefresh(direction);
     }
 
+    // The server gets a post "Breaking", a minute newer than the one shown first
+    private void addNewerPost(Post shownFirst) throws Exception {
+        Path file = folder.getRoot().toPath().resolve("posts.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(file), "UTF-8")).getAsJsonObject();
+        JsonObject fresh = json.getAsJsonArray("posts").get(0).getAsJsonObject().deepCopy();
+        fresh.addProperty("id", 9999);
+        fresh.addProperty("title", "Breaking");
+        fresh.addProperty("published_date", shownFirst.getPublished_date() + 60000L);
+        json.getAsJsonArray("posts").add(fresh);
+        Files.write(file, json.toString().getBytes("UTF-8"));
+    }
+
     @Test
     public void categoryTabsAndPagesOfPostsInBothDirections() throws Exception {
         TabLayout tabs = fragment.getView().findViewById(R.id.tl_categories);
@@ -96,14 +108,7 @@ public class BreakingNewsFragmentTest {
         UiRig.await(() -> posts().size() == 40);
         assertTrue(posts().get(20).getPublished_date() < first.get(19).getPublished_date());
 
-        Path file = folder.getRoot().toPath().resolve("posts.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(file), "UTF-8")).getAsJsonObject();
-        JsonObject fresh = json.getAsJsonArray("posts").get(0).getAsJsonObject().deepCopy();
-        fresh.addProperty("id", 9999);
-        fresh.addProperty("title", "Breaking");
-        fresh.addProperty("published_date", first.get(0).getPublished_date() + 60000L);
-        json.getAsJsonArray("posts").add(fresh);
-        Files.write(file, json.toString().getBytes("UTF-8"));
+        addNewerPost(first.get(0));
         pull(SwipyRefreshLayoutDirection.TOP); // newer than the first post shown
         UiRig.await(() -> posts().size() == 41);
         assertEquals("Breaking", posts().get(0).getTitle());
@@ -115,10 +120,12 @@ public class BreakingNewsFragmentTest {
     @Test
     public void morePillScrollsToTheTopAndTheImagesSwitchIsRemembered() throws Exception {
         fragment.recyclerView.scrollToPosition(15);
+        addNewerPost(posts().get(0));
         fragment.moreNewsView.setVisibility(View.VISIBLE);
-        fragment.moreNewsView.performClick();
+        fragment.moreNewsView.performClick(); // the tap loads the newer post and scrolls up to it
         UiRig.await(() -> fragment.moreNewsView.getVisibility() == View.GONE
-                && fragment.layoutManager.findFirstVisibleItemPosition() == 0);
+                && fragment.layoutManager.findFirstVisibleItemPosition() == 0 && posts().size() == 21);
+        assertEquals("Breaking", posts().get(0).getTitle());
 
         shadowOf(home.get()).clickMenuItem(R.id.i_pic_on);
         assertFalse(new AppPreferences().isShowBreakingNewsImages() || adapter().showMedia);
