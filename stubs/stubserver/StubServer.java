@@ -38,7 +38,7 @@ import java.util.Set;
 import java.util.TimeZone;
 
 /**
- * Answers the routes the app calls under one base URL (config/, breakingnews/, api/), computing every
+ * Answers the routes the app calls under one base URL (config/, breakingnews/, api/, custom/), computing every
  * answer from the JSON files in its data directory, which are read again on each request.
  */
 public class StubServer {
@@ -113,22 +113,28 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        JsonElement body;
+        String type = "application/json; charset=utf-8";
+        byte[] bytes;
         try {
             if (!exchange.getRequestMethod().equals("GET")) {
                 throw new HttpError(405, "Method not allowed: " + exchange.getRequestMethod());
             }
             URI uri = exchange.getRequestURI();
-            body = route(uri.getRawPath(), query(uri.getRawQuery()), exchange.getRequestHeaders().getFirst("Host"));
+            if (uri.getRawPath().startsWith("/custom/")) {
+                bytes = script(uri.getRawPath().substring("/custom/".length()));
+                type = "text/javascript; charset=utf-8";
+            } else {
+                bytes = GSON.toJson(route(uri.getRawPath(), query(uri.getRawQuery()),
+                        exchange.getRequestHeaders().getFirst("Host"))).getBytes(StandardCharsets.UTF_8);
+            }
         } catch (HttpError e) {
             status = e.status;
-            body = error(e.status, e.getMessage());
+            bytes = GSON.toJson(error(e.status, e.getMessage())).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException | IOException e) {
             status = 500;
-            body = error(500, String.valueOf(e));
+            bytes = GSON.toJson(error(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -233,6 +239,15 @@ public class StubServer {
         if (n == 4 && p.get(0).equals("api") && path.endsWith("/newspapers/rules")) return rules(p.get(1));
         if (n == 3 && p.get(0).equals("api") && p.get(2).equals("newspapers")) return directory(p.get(1));
         throw new HttpError(404, "No route for GET " + rawPath);
+    }
+
+    /** A newspaper's own script, custom/{id}.js in the data directory; 404 when there is none. */
+    private byte[] script(String name) throws IOException {
+        Path file = dataDir.resolve("custom").resolve(name);
+        if (!name.matches("[0-9A-Za-z_-]+\\.js") || !Files.isRegularFile(file)) {
+            throw new HttpError(404, "No script " + name);
+        }
+        return Files.readAllBytes(file);
     }
 
     /** The app's config: a per-app file config-{app}.json if there is one, else config.json. */

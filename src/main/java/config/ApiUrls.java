@@ -10,18 +10,21 @@ public class ApiUrls {
     public static String URL_BREAKING_NEWS;
     public static String URL_API;
     public static String URL_PERIODISTAS;
+    // newspapers' own scripts, {id}.js, that the reader injects
+    public static String URL_CUSTOM_SCRIPTS;
 
     static {
         use(System.getProperty("newsapp.api.base", ""));
     }
 
-    // "" restores the default hosts; any other base serves all four under its own prefixes
+    // "" restores the default hosts; any other base serves them all under its own prefixes
     public static void use(String base) {
         if (base == null || base.isEmpty()) {
             URL_CONFIG = "https://config.newsapp.example/api/";
             URL_BREAKING_NEWS = "https://breakingnews.newsapp.example/api/";
             URL_API = "https://api.newsapp.example/api/";
             URL_PERIODISTAS = "https://api.periodistas.newsapp.example/";
+            URL_CUSTOM_SCRIPTS = "http://config.example/dinamic/diarios-hol/configV3/custom/";
             return;
         }
         if (!base.endsWith("/")) {
@@ -31,5 +34,6 @@ public class ApiUrls {
         URL_BREAKING_NEWS = base + "breakingnews/";
         URL_API = base + "api/";
         URL_PERIODISTAS = base + "periodistas/";
+        URL_CUSTOM_SCRIPTS = base + "custom/";
     }
 }

@@ -66,6 +66,7 @@ import ads.FullScreenAd;
 import services.AdProvider;
 import services.Analytics;
 
+import config.ApiUrls;
 import config.AppFlags;
 
 import navigation.HomeNavigator;
@@ -117,7 +118,6 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public static final String INTENT_DIARIO_KEY = "IntentNewspaper";
     public static final String INTENT_FAVORITE_URL_KEY = "IntentFavoriteNewspaperUrl";
 
-    private static final String DEFINED_SCRIPT_PATH = "http://config.example/dinamic/diarios-hol/configV3/custom/";
     private static final String DEFINED_SCRIPT_EXTENSION = ".js";
     private static final String DEFINED_SCRIPT_TYPE = "text/javascript";
     private static final String RELATED_ARTICLE_URL_PARAM = "url";
@@ -1244,7 +1244,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             if (currentDiario != null && currentDiario.getCustomJs()) {
                 String script_name = String.valueOf(currentDiario.getId());
                 downloadTask = new PageScriptLoader(VistaDiarioActivity.this);
-                downloadTask.execute(DEFINED_SCRIPT_PATH + script_name + DEFINED_SCRIPT_EXTENSION);
+                downloadTask.execute(ApiUrls.URL_CUSTOM_SCRIPTS + script_name + DEFINED_SCRIPT_EXTENSION);
             }
 
             if (url != null) {

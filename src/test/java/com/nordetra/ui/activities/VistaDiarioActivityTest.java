@@ -2,14 +2,18 @@ package com.nordetra.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.nordetra.domain.Diario;
 import com.nordetra.ui.UiRig;
+import com.nordetra.ui.fragments.EstanteriaFragment;
+import com.nordetra.ui.views.EstanteView;
 import com.nordetra.ui.views.NewsstandView;
 import com.tachanfil.nederlandsekranten.R;
 
@@ -20,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -93,6 +101,26 @@ public class VistaDiarioActivityTest {
         assertEquals(diario.getUrl() + " (deeplink://breakingnews?codigo=2) - shared with Dutch Newspapers", shared(again));
         again.onRefresh();
         assertEquals(1, shadowOf(again.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void aNewspapersOwnScriptComesFromTheServerAndIsInjectedWhenThePageFinishes() throws Exception {
+        ActivityController<MenuPrincipalActivity> home = UiRig.home(R.id.tab_shelves);
+        EstanteView national = (EstanteView) UiRig.<EstanteriaFragment>shown(home).shelf.getChildAt(0);
+        ((EstanteView.NewspaperHolder) national.recyclerView.findViewHolderForAdapterPosition(0)).cover.performClick();
+        VistaDiarioActivity reader = Robolectric.buildActivity(VistaDiarioActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        assertTrue(reader.currentDiario.getCustomJs()); // De Telegraaf, stubs/data/custom/1.js
+
+        shadowOf(reader.webView).getWebViewClient().onPageFinished(reader.webView, reader.currentDiario.getUrl());
+        UiRig.await(() -> shadowOf(reader.webView).getLastLoadedUrl().contains("window.atob("));
+        String injected = shadowOf(reader.webView).getLastLoadedUrl();
+        assertTrue(injected.startsWith("javascript:"));
+        int start = injected.indexOf("atob('") + 6;
+        String script = injected.substring(start, injected.indexOf("')", start));
+        assertEquals(new String(Files.readAllBytes(Paths.get("stubs/data/custom/1.js")), StandardCharsets.UTF_8),
+                new String(Base64.decode(script, Base64.DEFAULT), StandardCharsets.UTF_8));
+        home.destroy();
     }
 
     private static String shared(VistaDiarioActivity reader) {
