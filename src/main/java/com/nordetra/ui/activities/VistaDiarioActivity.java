@@ -1129,7 +1129,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
                 output.close();
                 input.close();
 
-                byte[] encode = Base64.encode(output.toByteArray(), output.size());
+                byte[] encode = Base64.encode(output.toByteArray(), Base64.NO_WRAP);
 
                 return new String(encode);
             } catch (Exception e) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.nordetra.domain.Diario;
 import com.nordetra.ui.UiRig;
@@ -29,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -119,7 +119,7 @@ public class VistaDiarioActivityTest {
         int start = injected.indexOf("atob('") + 6;
         String script = injected.substring(start, injected.indexOf("')", start));
         assertEquals(new String(Files.readAllBytes(Paths.get("stubs/data/custom/1.js")), StandardCharsets.UTF_8),
-                new String(Base64.decode(script, Base64.DEFAULT), StandardCharsets.UTF_8));
+                new String(Base64.getDecoder().decode(script), StandardCharsets.UTF_8));
         home.destroy();
     }
 
