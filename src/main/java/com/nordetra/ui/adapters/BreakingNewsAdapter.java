@@ -263,7 +263,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	@Override
 	public long getItemId(int position) {
-		return position;
+		return items.get(position).hashCode();
 	}
 
 	@Override

@@ -92,6 +92,17 @@ public class BreakingNewsFragmentTest {
         Files.write(file, json.toString().getBytes("UTF-8"));
     }
 
+    // Lays the list out at a phone's size; the cards at positions 0..2 show the first three posts
+    private void assertTheTopCardsShowTheFirstPosts() {
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        fragment.recyclerView.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 3; i++) {
+            PostViewHolder card = (PostViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(i);
+            assertEquals(posts().get(i).getTitle(), card.title.getText().toString());
+        }
+    }
+
     @Test
     public void categoryTabsAndPagesOfPostsInBothDirections() throws Exception {
         TabLayout tabs = fragment.getView().findViewById(R.id.tl_categories);
@@ -126,6 +137,7 @@ public class BreakingNewsFragmentTest {
         UiRig.await(() -> fragment.moreNewsView.getVisibility() == View.GONE
                 && fragment.layoutManager.findFirstVisibleItemPosition() == 0 && posts().size() == 21);
         assertEquals("Breaking", posts().get(0).getTitle());
+        assertTheTopCardsShowTheFirstPosts();
 
         shadowOf(home.get()).clickMenuItem(R.id.i_pic_on);
         assertFalse(new AppPreferences().isShowBreakingNewsImages() || adapter().showMedia);
