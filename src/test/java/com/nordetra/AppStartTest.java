@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +91,15 @@ public class AppStartTest {
         Activity terms = follow(launch());
         assertTrue(terms instanceof TerminosActivity);
         assertTrue(terms.getIntent().getBooleanExtra("INTENT_SHOULD_ACCEPT_TERMS", false));
+        // a part of the terms page that fails to load leaves the page; the page itself failing blanks it
+        WebView page = terms.findViewById(R.id.wv_sitio);
+        String termsPage = shadowOf(page).getLastLoadedUrl();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onReceivedError(page, UiRig.request("https://terms.newsreader.example/logo.png", false), null);
+        assertEquals(termsPage, shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(page).getLastLoadDataWithBaseURL());
+        client.onReceivedError(page, UiRig.request(termsPage, true), null);
+        assertNotNull(shadowOf(page).getLastLoadDataWithBaseURL());
 
         preferences.setTermsVersion(current);
         assertTrue(follow(launch()) instanceof MenuPrincipalActivity);

@@ -3,7 +3,10 @@ package com.nordetra.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebResourceRequest;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppPreferences;
@@ -93,6 +97,26 @@ public final class UiRig {
         if (tabId != R.id.tab_shelves) home.get().showTab(tabId);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** A web view's request of a page (the main frame) or of one of its parts. */
+    public static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    /** The system stopped a web view's renderer to free memory; it did not crash. */
+    public static RenderProcessGoneDetail rendererKilled() {
+        return new RenderProcessGoneDetail() {
+            public boolean didCrash() { return false; }
+            public int rendererPriorityAtExit() { return 0; }
+        };
     }
 
     @SuppressWarnings("unchecked")

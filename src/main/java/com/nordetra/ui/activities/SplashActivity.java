@@ -29,9 +29,9 @@ import app.loader.LoadCallback;
 import app.loaders.SocialLoader;
 import app.loaders.SyncTask;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
+import java.util.Scanner;
 
 import javax.inject.Inject;
 
@@ -74,8 +74,10 @@ public class SplashActivity extends Activity {
     }
 
     private Reader openRawResource(int id) {
-        InputStream in = context.getResources().openRawResource(id);
-        return new InputStreamReader(in);
+        // read whole before parsing, so that the resource's stream is closed
+        try (Scanner in = new Scanner(context.getResources().openRawResource(id)).useDelimiter("\\A")) {
+            return new StringReader(in.next());
+        }
     }
 
     private boolean hasOutdatedTerms() {

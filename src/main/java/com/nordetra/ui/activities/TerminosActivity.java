@@ -115,6 +115,9 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 try {
                     webView.stopLoading();
                 } catch (Exception ignored) {
@@ -122,9 +125,9 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
 
                 if (webView.canGoBack()) {
                     webView.goBack();
+                } else {
+                    webView.loadBlankPage();
                 }
-
-                webView.loadBlankPage();
             }
 
             @Override

@@ -24,6 +24,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.RenderProcessGoneDetail;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -105,14 +106,15 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 public class VistaDiarioActivity extends DiariosActivity implements SwipeRefreshLayout.OnRefreshListener {
     public static final String INTENT_DIARIO_KEY = "IntentNewspaper";
@@ -374,6 +376,10 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
             if (Intent.ACTION_VIEW.equals(action) && data != null) {
                 openedFromFavorites = getIntent().getBooleanExtra("IntentFromFavorites", false);
+                // a link opens only web pages in the reader
+                if (data.getQueryParameter(RELATED_ARTICLE_URL_PARAM) != null && !URLUtil.isNetworkUrl(data.getQueryParameter(RELATED_ARTICLE_URL_PARAM))) {
+                    throw new IllegalArgumentException("Not a web page: " + data.getQueryParameter(RELATED_ARTICLE_URL_PARAM));
+                }
                 if (data.getQueryParameter(INTENT_CODIGO_KEY) == null || data.getQueryParameter(RELATED_ARTICLE_URL_PARAM) == null) {
                     if (data.getQueryParameter(INTENT_CODIGO_KEY) != null && data.getQueryParameter(RELATED_ARTICLE_URL_PARAM) == null) {
 
@@ -536,8 +542,10 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     }
 
     private Reader openRawReader(int resId) {
-        InputStream inputStream = getResources().openRawResource(resId);
-        return new InputStreamReader(inputStream);
+        // read whole before parsing, so that the resource's stream is closed
+        try (Scanner scanner = new Scanner(getResources().openRawResource(resId)).useDelimiter("\\A")) {
+            return new StringReader(scanner.next());
+        }
     }
 
     public final void openNewspaper(String url) {
@@ -783,12 +791,14 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
         long favoriteCount = favoriteRepo.countByUrl(url);
 
-        if (favoriteCount == 0) {
+        if (favoriteCount == 0 && favoriteRepo.countByUrl(toggleHttpScheme(url)) == 0) {
             newsstandView.setCurrentUrlIsFavorite(true);
             addFavorite();
         } else {
             try {
-                Favorite favoriteUrl = favoriteRepo.findByUrl(url).get(0);
+                List<Favorite> favorites = favoriteRepo.findByUrl(url);
+                favorites.addAll(favoriteRepo.findByUrl(toggleHttpScheme(url)));
+                Favorite favoriteUrl = favorites.get(0);
                 favoriteRepo.delete(favoriteUrl);
             } catch (Exception ex) {
 
@@ -1116,24 +1126,24 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
                 URLConnection conection = url.openConnection();
                 conection.connect();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 500 * 1024);
-                ByteArrayOutputStream output = new ByteArrayOutputStream(500 * 1024);
+                try (InputStream input = new BufferedInputStream(conection.getInputStream(), 500 * 1024)) {
+                    ByteArrayOutputStream output = new ByteArrayOutputStream(500 * 1024);
 
-                byte data[] = new byte[1024];
+                    byte data[] = new byte[1024];
 
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
+
+                    output.flush();
+                    output.close();
+
+                    byte[] encode = Base64.encode(output.toByteArray(), Base64.NO_WRAP);
+
+                    return new String(encode);
                 }
-
-                output.flush();
-                output.close();
-                input.close();
-
-                byte[] encode = Base64.encode(output.toByteArray(), Base64.NO_WRAP);
-
-                return new String(encode);
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
             }
 
             return null;
@@ -1187,6 +1197,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
     @Override
     public void onDestroy() {
+        destroyDialog();
         if (bannerAd != null) {
             bannerAd.destroy();
         }
@@ -1219,6 +1230,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
             if (url != null && !url.startsWith("http")) {
                 VistaDiarioActivity.this.openExternalLink(view, url);
+                return true;
             }
 
             return false;
@@ -1312,7 +1324,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
             Log.i("RenderProcess", "onRenderProcessGone");
 
-            if (view.equals(webView) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || detail.didCrash())) {
+            if (view.equals(webView)) {
                 VistaDiarioActivity.this.removeWebViewFromParent();
                 return true;
             } else if (view.equals(dialogWebView)) {

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -52,13 +51,13 @@ import com.nordetra.ui.views.RelatedArticleView;
 import com.tachanfil.nederlandsekranten.R;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import javax.inject.Inject;
 
@@ -165,9 +164,13 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         if (configurationList.size() == 0) {
 
-            final InputStreamReader inputStreamReader = new InputStreamReader(getResources().openRawResource(R.raw.configuracion));
+            // read whole before parsing, so that the resource's stream is closed
+            final String rawConfiguration;
+            try (Scanner scanner = new Scanner(getResources().openRawResource(R.raw.configuracion)).useDelimiter("\\A")) {
+                rawConfiguration = scanner.next();
+            }
             final Gson gson = new Gson();
-            final ConfiguracionDocument configuracionDocument = gson.fromJson(inputStreamReader, ConfiguracionDocument.class);
+            final ConfiguracionDocument configuracionDocument = gson.fromJson(rawConfiguration, ConfiguracionDocument.class);
             final Configuracion configuration = configurationMapper.map(configuracionDocument.getConfiguracionDto());
 
             configurationStore.update(configuration);
@@ -602,6 +605,8 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
     @Override public void onDestroy() {
 
+        closePopup();
+
         if (bannerAd != null)
             bannerAd.destroy();
 
@@ -723,12 +728,13 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         final String currentUrl = getCurrentUrl();
 
-        if (favoriteRepository.countByUrl(currentUrl) == 0L) {
+        if (favoriteRepository.countByUrl(currentUrl) == 0L && favoriteRepository.countByUrl(toggleHttpScheme(currentUrl)) == 0L) {
             bottomBar.setCurrentUrlIsFavorite(true);
             saveFavorite();
         } else {
             try {
                 List<Favorite> favoritos = favoriteRepository.findByUrl(currentUrl);
+                favoritos.addAll(favoriteRepository.findByUrl(toggleHttpScheme(currentUrl)));
                 favoriteRepository.delete(favoritos.get(0));
             } catch (Exception e) {
             }
@@ -1202,6 +1208,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
                     view.stopLoading();
 
                 launchExternalIntent(view, url);
+                override = true;
             }
 
             return override;
@@ -1214,7 +1221,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            if (view == webView && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || detail.didCrash())) {
+            if (view == webView) {
                 destroyMainWebView();
                 return true; // No crashear la app
             }

@@ -2,6 +2,7 @@ package com.nordetra.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.nordetra.domain.Diario;
 import com.nordetra.ui.UiRig;
 import com.nordetra.ui.fragments.EstanteriaFragment;
+import com.nordetra.ui.views.DiariosWebView;
 import com.nordetra.ui.views.EstanteView;
 import com.nordetra.ui.views.NewsstandView;
 import com.tachanfil.nederlandsekranten.R;
@@ -121,6 +123,27 @@ public class VistaDiarioActivityTest {
         assertEquals(new String(Files.readAllBytes(Paths.get("stubs/data/custom/1.js")), StandardCharsets.UTF_8),
                 new String(Base64.getDecoder().decode(script), StandardCharsets.UTF_8));
         home.destroy();
+    }
+
+    @Test
+    public void aLinkToAPageOffTheWebGoesHomeInsteadOfOpeningIt() {
+        Uri link = Uri.parse("deeplink://breakingnews?url=" + Uri.encode("file:///sdcard/Download/page.html"));
+        VistaDiarioActivity reader = Robolectric.buildActivity(VistaDiarioActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        assertNull(shadowOf(reader.webView).getLastLoadedUrl());
+        assertTrue(reader.isFinishing());
+        assertEquals(MenuPrincipalActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRendererStoppedToFreeMemoryClosesTheReaderNotTheApp() {
+        VistaDiarioActivity reader = Robolectric.buildActivity(VistaDiarioActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("deeplink://breakingnews?codigo=1"))).setup().get();
+        DiariosWebView page = reader.webView;
+        assertTrue(shadowOf(page).getWebViewClient().onRenderProcessGone(page, UiRig.rendererKilled()));
+        assertNull(reader.webView);
+        assertTrue(shadowOf(page).wasDestroyCalled());
+        assertTrue(reader.isFinishing());
     }
 
     private static String shared(VistaDiarioActivity reader) {

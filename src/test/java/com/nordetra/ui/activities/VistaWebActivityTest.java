@@ -1,12 +1,15 @@
 package com.nordetra.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.nordetra.ui.UiRig;
 import com.nordetra.ui.views.NewsstandView;
@@ -67,6 +70,20 @@ public class VistaWebActivityTest {
         ActivityController<VistaWebActivity> web = Robolectric.buildActivity(VistaWebActivity.class, intent).setup();
         web.recreate();
         assertEquals("https://blog.example/post", shadowOf(web.get().webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkForAnotherAppIsNotLoadedAndAStoppedRendererClosesTheBrowser() {
+        Intent intent = new Intent(app, VistaWebActivity.class).putExtra("IntentWebUrl", "https://blog.example/post");
+        VistaWebActivity web = Robolectric.buildActivity(VistaWebActivity.class, intent).setup().get();
+        WebView page = web.webView;
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, "mailto:desk@blog.example"));
+        assertFalse(client.shouldOverrideUrlLoading(page, "https://blog.example/next"));
+
+        assertTrue(client.onRenderProcessGone(page, UiRig.rendererKilled()));
+        assertNull(web.webView);
+        assertTrue(web.isFinishing());
     }
 
     @Test
