@@ -30,6 +30,7 @@ import ads.NativeAdModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -110,7 +111,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				Glide.with(holder.postImage.getContext())
 						.load(post.getImage_url())
 						.apply(new RequestOptions().placeholder(R.drawable.post_placeholder))
-						.into(new SimpleTarget<Drawable>() {
+						.into(new DrawableImageViewTarget(holder.postImage) {
 							@Override
 							public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 								holder.postImage.setImageDrawable(resource);
@@ -136,7 +137,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				Glide.with(holder.postImage.getContext())
 						.load(post.getImage_url())
 						.apply(new RequestOptions().placeholder(R.drawable.post_placeholder))
-						.into(new SimpleTarget<Drawable>() {
+						.into(new DrawableImageViewTarget(holder.videoPlayer.thumbImageView) {
 							@Override
 							public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 								holder.videoPlayer.thumbImageView.setImageDrawable(resource);

@@ -166,6 +166,9 @@ public class BreakingNewsFragment extends Fragment {
 
         if (categoryId != null) {
             fetchPosts(categoryId, loadOlder, anchorPost, scrollToTop);
+        } else {
+            loading = false;
+            refreshLayout.post(() -> refreshLayout.setRefreshing(false));
         }
     }
 
@@ -285,6 +288,11 @@ public class BreakingNewsFragment extends Fragment {
 
         adapter.replaceItems(newsItems);
         adapter.notifyDataSetChanged();
+        for (Object unplaced : pendingItems) {
+            if (!newsItems.contains(unplaced)) {
+                ((NativeAdModel) unplaced).destroy();
+            }
+        }
         pendingItems.clear();
     }
 
@@ -334,6 +342,9 @@ public class BreakingNewsFragment extends Fragment {
     private void setupCategoryTabs(final List categories) {
         TabLayout tabLayout = getView().findViewById(R.id.tl_categories);
         tabLayout.setVisibility(View.VISIBLE);
+        // updated categories replace the tabs and their listener
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
 
         int selectedIndex = 0;
         int index = 0;
@@ -493,11 +504,22 @@ public class BreakingNewsFragment extends Fragment {
         if (timer != null) {
             timer.cancel();
         }
+        if (moreNewsTimer != null) {
+            moreNewsTimer.cancel();
+        }
         final List<NativeAdModel> models = adapter.getSpecialItems();
         for (NativeAdModel model : models) {
             model.destroy();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the next view starts its own timer and takes the layout manager
+        timer.cancel();
+        recyclerView.setLayoutManager(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -579,6 +601,7 @@ public class BreakingNewsFragment extends Fragment {
             reloadTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    reloadTimer.cancel();
                     final Activity activity = getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new Runnable() {

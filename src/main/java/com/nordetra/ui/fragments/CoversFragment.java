@@ -60,6 +60,9 @@ public class CoversFragment extends Fragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             try {
                 webView.stopLoading();
             } catch (Exception e) {
@@ -67,8 +70,9 @@ public class CoversFragment extends Fragment {
 
             if (webView.canGoBack()) {
                 webView.goBack();
+            } else {
+                webView.loadBlankPage();
             }
-            webView.loadBlankPage();
 
         }
     }
@@ -84,7 +88,7 @@ public class CoversFragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setSaveFormData(false);
-        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setSupportMultipleWindows(false); // a link for a new window opens in this view, through the client
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -115,18 +115,21 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Snackbar.make(getView(), getString(R.string.activate_location), Snackbar.LENGTH_INDEFINITE)
-                                .setAction(getString(R.string.snackbar_settings), new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        WeatherManager.getInstance().forceUpdate = true;
-                                        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                        startActivity(intent);
-                                    }
-                                })
-                                .setDuration(5000)
-                                .setActionTextColor(ContextCompat.getColor(getContext(), R.color.snack_bar_marquee))
-                                .show();
+                        // no view to show it on while the fragment is on the back stack
+                        if (getView() != null) {
+                            Snackbar.make(getView(), getString(R.string.activate_location), Snackbar.LENGTH_INDEFINITE)
+                                    .setAction(getString(R.string.snackbar_settings), new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            WeatherManager.getInstance().forceUpdate = true;
+                                            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                                            startActivity(intent);
+                                        }
+                                    })
+                                    .setDuration(5000)
+                                    .setActionTextColor(ContextCompat.getColor(getContext(), R.color.snack_bar_marquee))
+                                    .show();
+                        }
                         WeatherManager.getInstance().clearWeather();
                     }
                 });

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +37,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.core.AppPreferences;
 import app.repository.ConfiguracionRepository;
 import events.AppBackgroundEvent;
+import events.CategoriesUpdatedEvent;
 import holders.PostViewHolder;
 import stubserver.StubServer;
 
@@ -126,6 +131,22 @@ public class BreakingNewsFragmentTest {
 
         tabs.getTabAt(1).select();
         UiRig.await(() -> posts().size() == 20 && posts().get(0).getCategory_id() == 2L);
+
+        EventBus.getDefault().post(new CategoriesUpdatedEvent()); // the categories came again from the server
+        assertEquals(names.size(), tabs.getTabCount());
+        assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aRecreatedViewLooksForNewerPostsWithOneTimer() {
+        Timer first = ReflectionHelpers.getField(fragment, "timer");
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertNotSame(first, ReflectionHelpers.getField(fragment, "timer"));
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() { // a cancelled timer takes no task
+            public void run() {
+            }
+        }, 60000));
     }
 
     @Test
@@ -160,6 +181,20 @@ public class BreakingNewsFragmentTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(post.getLink()));
         holder.title.performClick(); // a known newspaper's link opens in its reader
         assertTrue(shadowOf(home.get()).getNextStartedActivity().getDataString().endsWith(Uri.encode(post.getLink())));
+    }
+
+    @Test
+    public void aCardReboundToAnotherPostDoesNotGetTheFormerPostsImage() throws Exception {
+        posts().get(1).setImage_url(new File("src/main/res/drawable-nodpi/newspaper_mask.png").getAbsolutePath());
+        posts().get(2).setImage_url("");
+        PostViewHolder card = (PostViewHolder) adapter().createViewHolder(fragment.recyclerView, adapter().getItemViewType(1));
+        adapter().bindViewHolder(card, 1);
+        adapter().bindViewHolder(card, 2); // scrolled on before the image came
+        for (int i = 0; i < 50; i++) { // the image loader's time to deliver
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(card.postImage.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -5,43 +5,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebResourceRequest;
 
 import com.nordetra.ui.UiRig;
 import com.nordetra.ui.activities.MenuPrincipalActivity;
 import com.nordetra.ui.activities.VistaDiarioActivity;
 import com.tachanfil.nederlandsekranten.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
-import java.util.Map;
 
 import app.core.AppConfig;
+import app.core.AppPreferences;
 
 /** Issue #5: the front pages tab and its links into the newspaper reader. */
 @RunWith(RobolectricTestRunner.class)
 public class CoversFragmentTest {
 
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
+    @Before
+    public void setUp() {
+        UiRig.seed();
+        new AppPreferences().setMarqueeOn(false); // the shelves' weather ticker would ask for the location
     }
 
     @Test
     public void coversPageInTheDeviceLanguageWhoseDeepLinksOpenTheReader() {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.UK);
-        UiRig.seed();
         ActivityController<MenuPrincipalActivity> home = UiRig.home(R.id.tab_covers);
         try {
             CoversFragment fragment = UiRig.shown(home);
@@ -49,12 +43,12 @@ public class CoversFragmentTest {
 
             String link = "deeplink://breakingnews?codigo=3&url=" + Uri.encode("https://www.nrc.nl/a");
             CoversFragment.CoversWebViewClient client = fragment.new CoversWebViewClient();
-            assertTrue(client.shouldOverrideUrlLoading(fragment.webView, request(link)));
+            assertTrue(client.shouldOverrideUrlLoading(fragment.webView, UiRig.request(link, true)));
             Intent intent = shadowOf(home.get()).getNextStartedActivity();
             assertEquals(link, intent.getDataString());
             assertEquals(VistaDiarioActivity.class.getName(), home.get().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
-            assertFalse(client.shouldOverrideUrlLoading(fragment.webView, request("https://new-covers.example/p2")));
+            assertFalse(client.shouldOverrideUrlLoading(fragment.webView, UiRig.request("https://new-covers.example/p2", true)));
             assertNull(shadowOf(home.get()).getNextStartedActivity());
 
             fragment.webView.loadUrl("https://new-covers.example/p2");
@@ -63,6 +57,27 @@ public class CoversFragmentTest {
         } finally {
             home.destroy();
             Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aFailingPartKeepsTheCoversPageAndAFailingPageGoesBack() {
+        ActivityController<MenuPrincipalActivity> home = UiRig.home(R.id.tab_covers);
+        try {
+            CoversFragment fragment = UiRig.shown(home);
+            String covers = shadowOf(fragment.webView).getLastLoadedUrl();
+            CoversFragment.CoversWebViewClient client = fragment.new CoversWebViewClient();
+            client.onReceivedError(fragment.webView, UiRig.request("https://ads.example/banner.png", false), null);
+            assertEquals(covers, shadowOf(fragment.webView).getLastLoadedUrl());
+            assertNull(shadowOf(fragment.webView).getLastLoadDataWithBaseURL());
+
+            fragment.webView.loadUrl("https://new-covers.example/p2");
+            shadowOf(fragment.webView).setCanGoBack(true);
+            client.onReceivedError(fragment.webView, UiRig.request("https://new-covers.example/p2", true), null);
+            assertEquals(1, shadowOf(fragment.webView).getGoBackInvocations());
+            assertNull(shadowOf(fragment.webView).getLastLoadDataWithBaseURL());
+        } finally {
+            home.destroy();
         }
     }
 }

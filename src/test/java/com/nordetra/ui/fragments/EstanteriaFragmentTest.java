@@ -13,6 +13,8 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.nordetra.domain.Estante;
 import com.nordetra.setting.SettingsActivity;
 import com.nordetra.setting.newspaper.AddNewspaperActivity;
@@ -38,6 +40,7 @@ import app.repository.EstanteRepository;
 import events.CloseEvent;
 import org.greenrobot.eventbus.EventBus;
 import stubserver.StubServer;
+import tasks.WeatherFetcher;
 
 /** Issue #4 jobs 1-2: the shelves tab (covers, "+" cell, add widget, menu, refresh) and its weather ticker. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,22 @@ public class EstanteriaFragmentTest {
         fragment.preferences.setMarqueeOn(false);
         fragment.onStart();
         assertEquals(View.GONE, fragment.marquee.getVisibility());
+    }
+
+    @Test
+    public void theTickerConfigReachingTheShelvesOnTheBackStackWithLocationOffStillGetsTheForecast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
+        new AppPreferences().setMarqueeOn(false);
+        EstanteriaFragment fragment = start();
+        home.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_menu_principal_content, new Fragment()).addToBackStack(null).commit();
+        home.get().getSupportFragmentManager().executePendingTransactions();
+        assertNull(fragment.getView());
+
+        new WeatherFetcher().fetch();
+        UiRig.await(() -> WeatherManager.getInstance().forecast != null);
     }
 
     private Intent started(Class<?> screen) {
