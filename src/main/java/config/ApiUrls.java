@@ -24,7 +24,7 @@ public class ApiUrls {
             URL_BREAKING_NEWS = "https://breakingnews.newsapp.example/api/";
             URL_API = "https://api.newsapp.example/api/";
             URL_PERIODISTAS = "https://api.periodistas.newsapp.example/";
-            URL_CUSTOM_SCRIPTS = "http://config.example/dinamic/diarios-hol/configV3/custom/";
+            URL_CUSTOM_SCRIPTS = "https://config.example/dinamic/diarios-hol/configV3/custom/";
             return;
         }
         if (!base.endsWith("/")) {

@@ -229,10 +229,10 @@ public abstract class NewspaperImages {
             byte[] bitmapdata = bos.toByteArray();
 
             //write the bytes in file
-            FileOutputStream fos = new FileOutputStream(coverFile);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(coverFile)) {
+                fos.write(bitmapdata);
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

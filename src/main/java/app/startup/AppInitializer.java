@@ -81,8 +81,10 @@ public final class AppInitializer {
                 this.mDiscovered.add(component);
             }
 
-            for(Object component : this.mDiscovered) {
-                this.doInitialize((Class) component, initializing);
+            synchronized(AppInitializer.lock) {
+                for(Object component : this.mDiscovered) {
+                    this.doInitialize((Class) component, initializing);
+                }
             }
         }
         catch(ClassNotFoundException e) {

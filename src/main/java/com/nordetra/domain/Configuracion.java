@@ -1,6 +1,7 @@
 package com.nordetra.domain;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -251,6 +252,9 @@ public class Configuracion implements DomainEntity {
     }
 
     public List<String> getBreakingnewsNativeAdsIds() {
+        if (this.getBreakingnewsNativeAds() == null) {
+            return Collections.emptyList();
+        }
         return Arrays.asList(this.getBreakingnewsNativeAds().split(Pattern.quote("|")));
     }
 

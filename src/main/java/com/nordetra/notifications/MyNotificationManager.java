@@ -83,7 +83,7 @@ public class MyNotificationManager {
 
 
         if (nm != null) {
-            nm.notify(new Random().nextInt(100), mBuilder.build());
+            nm.notify(new Random().nextInt(), mBuilder.build());
         }
 
 

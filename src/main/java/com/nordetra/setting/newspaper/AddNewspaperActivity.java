@@ -45,12 +45,12 @@ import com.tachanfil.nederlandsekranten.R;
 
 import events.NewspaperEditionEvent;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import javax.inject.Inject;
 
@@ -725,8 +725,10 @@ public class AddNewspaperActivity extends DiariosActivity {
     }
 
     private Reader openRawReader(int resId) {
-        final InputStream rawData = getResources().openRawResource(resId);
-        return new InputStreamReader(rawData);
+        // read whole before parsing, so that the resource's stream is closed
+        try (Scanner rawData = new Scanner(getResources().openRawResource(resId)).useDelimiter("\\A")) {
+            return new StringReader(rawData.next());
+        }
     }
 
     private void fetchCustomNewspaperRules() {

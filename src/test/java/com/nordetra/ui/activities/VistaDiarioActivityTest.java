@@ -37,6 +37,7 @@ import java.util.stream.Collectors;
 
 import app.repository.DiarioRepository;
 import app.repository.FavoriteRepository;
+import config.ApiUrls;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,9 @@ public class VistaDiarioActivityTest {
         assertEquals(new String(Files.readAllBytes(Paths.get("stubs/data/custom/1.js")), StandardCharsets.UTF_8),
                 new String(Base64.getDecoder().decode(script), StandardCharsets.UTF_8));
         home.destroy();
+
+        ApiUrls.use(""); // the app's own server hands the scripts out over https only
+        assertTrue(ApiUrls.URL_CUSTOM_SCRIPTS.startsWith("https://"));
     }
 
     @Test
