@@ -14,19 +14,19 @@ import callback.ResultCallback;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import app.services.AdPresenter;
+import app.services.FavoriteMapper;
 
 import model.NewspaperDetail;
 
 public abstract class FavoriteHelper {
-    public static void addFavorite(FavoriteRepository favoriteRepository, String url, Diario diario, Analytics analytics, AdPresenter adPresenter) {
+    public static void addFavorite(FavoriteRepository favoriteRepository, String url, Diario diario, Analytics analytics, FavoriteMapper favoriteMapper) {
         NewspaperService.getInstance().fetchNewspaper(url, new ResultCallback<NewspaperDetail, ServerError>() {
             @Override
             public void onSuccess(NewspaperDetail newspaper) {
                 if (newspaper != null && favoriteRepository.countByUrl(newspaper.getUrl()) <= 0) {
                     newspaper.setCreated(new SimpleDateFormat("dd MM yyyy, HH:mm").format(Calendar.getInstance().getTime()));
 
-                    Favorite favorite = adPresenter.toFavorite(newspaper);
+                    Favorite favorite = favoriteMapper.toFavorite(newspaper);
                     if (diario != null) {
                         favorite.setDiario(diario);
                         favorite.setKeywords(diario.getKeywords());

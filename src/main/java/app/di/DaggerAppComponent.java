@@ -10,15 +10,15 @@ import app.adapters.NewspaperListAdapter;
 import app.adapters.NewspaperListAdapterMembersInjector;
 import app.adapters.NewspapersAdapter;
 import app.adapters.NewspapersAdapterMembersInjector;
-import app.services.AdAnalytics;
-import app.services.AdConsentManager;
-import app.services.AdPresenter;
-import app.services.AdSettings;
-import app.services.ApiClient;
-import app.services.AttachmentDao;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
-import app.services.NotesDatabase;
+import app.services.IdiomaMapper;
+import app.services.NombreEstanteMapper;
+import app.services.FavoriteMapper;
+import app.services.DiarioMapper;
+import app.services.CategoryMapper;
+import app.services.PostMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
+import app.services.CategoryNameMapper;
 import app.config.ConfigView;
 import app.config.ConfigViewMembersInjector;
 import app.core.AppPreferences;
@@ -155,11 +155,11 @@ public abstract class DaggerAppComponent {
 
     public Provider newspaperService;
 
-    public Provider bannerAdLoader;
+    public Provider configuracionMapper;
 
     public Provider analyticsService;
 
-    public Provider adSettings;
+    public Provider diarioMapper;
 
     public Provider preference;
 
@@ -169,15 +169,15 @@ public abstract class DaggerAppComponent {
 
     public Provider adProvider;
 
-    public Provider entryDao;
+    public Provider estanteMapper;
 
-    public Provider adConsentManager;
+    public Provider nombreEstanteMapper;
 
-    public Provider adAnalytics;
+    public Provider idiomaMapper;
 
     public Provider favoriteRepository;
 
-    public Provider adPresenter;
+    public Provider favoriteMapper;
 
     public Provider appRepository;
 
@@ -187,11 +187,11 @@ public abstract class DaggerAppComponent {
 
     public Provider postRepository;
 
-    public Provider attachmentDao;
+    public Provider postMapper;
 
-    public Provider apiClient;
+    public Provider categoryMapper;
 
-    public Provider notesDatabase;
+    public Provider categoryNameMapper;
 
     public final AppComponentImpl self = this;
 
@@ -223,13 +223,13 @@ public abstract class DaggerAppComponent {
       VistaWebActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
       VistaWebActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
       VistaWebActivityInjector.injectDiarioRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      VistaWebActivityInjector.injectConfigurationMapper(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
-      VistaWebActivityInjector.injectFavoriteSaver(injectedInstance, (AdPresenter) adPresenter.get());
+      VistaWebActivityInjector.injectConfigurationMapper(injectedInstance, (ConfiguracionMapper) configuracionMapper.get());
+      VistaWebActivityInjector.injectFavoriteSaver(injectedInstance, (FavoriteMapper) favoriteMapper.get());
       VistaWebActivityInjector.injectConfigurationStore(injectedInstance, (ConfiguracionRepository) configuracionService.get());
       return injectedInstance;
     }
 
-    public final DialogWidget injectDialog(DialogWidget injectedInstance) {
+    public final DialogWidget injectDialogWidget(DialogWidget injectedInstance) {
       DialogWidgetMembersInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
       return injectedInstance;
     }
@@ -250,7 +250,7 @@ public abstract class DaggerAppComponent {
       AddNewspaperActivityMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
       AddNewspaperActivityMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
       AddNewspaperActivityMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
-      AddNewspaperActivityMembersInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      AddNewspaperActivityMembersInjector.injectConfiguracionMapper(injectedInstance, (ConfiguracionMapper) configuracionMapper.get());
       AddNewspaperActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
       return injectedInstance;
     }
@@ -286,13 +286,13 @@ public abstract class DaggerAppComponent {
       MenuPrincipalActivityInjector.injectIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
       MenuPrincipalActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
       MenuPrincipalActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      MenuPrincipalActivityInjector.injectBannerAdLoader(injectedInstance, (ConfiguracionRepository) configuracionService.get());
+      MenuPrincipalActivityInjector.injectConfiguracionRepository(injectedInstance, (ConfiguracionRepository) configuracionService.get());
       return injectedInstance;
     }
 
-    public final ConfiguracionLoader injectBookFragment(ConfiguracionLoader injectedInstance) {
+    public final ConfiguracionLoader injectConfiguracionLoader(ConfiguracionLoader injectedInstance) {
       ConfiguracionLoaderMembersInjector.injectConfiguracionService(injectedInstance, (ConfiguracionRepository) configuracionService.get());
-      ConfiguracionLoaderMembersInjector.injectBannerAdLoader(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
+      ConfiguracionLoaderMembersInjector.injectConfiguracionMapper(injectedInstance, (ConfiguracionMapper) configuracionMapper.get());
       ConfiguracionLoaderMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
       ConfiguracionLoaderMembersInjector.injectPreference(injectedInstance, (AppPreferences) preference.get());
       return injectedInstance;
@@ -300,17 +300,17 @@ public abstract class DaggerAppComponent {
 
     public final SplashActivity injectSplashActivity(SplashActivity injectedInstance) {
       SplashActivityInjector.injectDiariosStore(injectedInstance, (DiarioRepository) newspaperService.get());
-      SplashActivityInjector.injectDiariosMapper(injectedInstance, (AdSettings) adSettings.get());
+      SplashActivityInjector.injectDiariosMapper(injectedInstance, (DiarioMapper) diarioMapper.get());
       SplashActivityInjector.injectPreferences(injectedInstance, (AppPreferences) preference.get());
       SplashActivityInjector.injectAnalytics(injectedInstance, (Analytics) analyticsService.get());
       SplashActivityInjector.injectEstanteriaStore(injectedInstance, (EstanteRepository) estanteService.get());
       SplashActivityInjector.injectNombresStore(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
       SplashActivityInjector.injectConfiguracionStore(injectedInstance, (ConfiguracionRepository) configuracionService.get());
       SplashActivityInjector.injectIdiomasStore(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      SplashActivityInjector.injectEstanteMapper(injectedInstance, (EntryDao) entryDao.get());
-      SplashActivityInjector.injectNombresMapper(injectedInstance, (AdConsentManager) adConsentManager.get());
-      SplashActivityInjector.injectConfiguracionMapper(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
-      SplashActivityInjector.injectIdiomasMapper(injectedInstance, (AdAnalytics) adAnalytics.get());
+      SplashActivityInjector.injectEstanteMapper(injectedInstance, (EstanteMapper) estanteMapper.get());
+      SplashActivityInjector.injectNombresMapper(injectedInstance, (NombreEstanteMapper) nombreEstanteMapper.get());
+      SplashActivityInjector.injectConfiguracionMapper(injectedInstance, (ConfiguracionMapper) configuracionMapper.get());
+      SplashActivityInjector.injectIdiomasMapper(injectedInstance, (IdiomaMapper) idiomaMapper.get());
       return injectedInstance;
     }
 
@@ -330,7 +330,7 @@ public abstract class DaggerAppComponent {
     public final NewspapersSettingsActivity injectNewspapersSettingsActivity(
         NewspapersSettingsActivity injectedInstance) {
       NewspapersSettingsActivityMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
-      NewspapersSettingsActivityMembersInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
+      NewspapersSettingsActivityMembersInjector.injectDiarioMapper(injectedInstance, (DiarioMapper) diarioMapper.get());
       NewspapersSettingsActivityMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
       NewspapersSettingsActivityMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
       NewspapersSettingsActivityMembersInjector.injectAnalyticsService(injectedInstance, (Analytics) analyticsService.get());
@@ -405,17 +405,17 @@ public abstract class DaggerAppComponent {
       VistaDiarioActivityInjector.injectConfigRepo(injectedInstance, (IdiomaRepository) idiomaRepository.get());
       VistaDiarioActivityInjector.injectEstanteRepo(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
       VistaDiarioActivityInjector.injectDiarioRepo(injectedInstance, (DiarioRepository) newspaperService.get());
-      VistaDiarioActivityInjector.injectDiarioMapper(injectedInstance, (AdSettings) adSettings.get());
+      VistaDiarioActivityInjector.injectDiarioMapper(injectedInstance, (DiarioMapper) diarioMapper.get());
       VistaDiarioActivityInjector.injectAnalyticsTracker(injectedInstance, (Analytics) analyticsService.get());
       VistaDiarioActivityInjector.injectAdManager(injectedInstance, (AdProvider) adProvider.get());
       VistaDiarioActivityInjector.injectEstanteMapperRepo(injectedInstance, (EstanteRepository) estanteService.get());
       VistaDiarioActivityInjector.injectConfiguracionRepo(injectedInstance, (ConfiguracionRepository) configuracionService.get());
-      VistaDiarioActivityInjector.injectEstanteMapper(injectedInstance, (EntryDao) entryDao.get());
-      VistaDiarioActivityInjector.injectNombreMapper(injectedInstance, (AdConsentManager) adConsentManager.get());
-      VistaDiarioActivityInjector.injectConfiguracionMapper(injectedInstance, (BannerAdLoader) bannerAdLoader.get());
-      VistaDiarioActivityInjector.injectIdiomaMapper(injectedInstance, (AdAnalytics) adAnalytics.get());
+      VistaDiarioActivityInjector.injectEstanteMapper(injectedInstance, (EstanteMapper) estanteMapper.get());
+      VistaDiarioActivityInjector.injectNombreMapper(injectedInstance, (NombreEstanteMapper) nombreEstanteMapper.get());
+      VistaDiarioActivityInjector.injectConfiguracionMapper(injectedInstance, (ConfiguracionMapper) configuracionMapper.get());
+      VistaDiarioActivityInjector.injectIdiomaMapper(injectedInstance, (IdiomaMapper) idiomaMapper.get());
       VistaDiarioActivityInjector.injectFavoriteRepo(injectedInstance, (FavoriteRepository) favoriteRepository.get());
-      VistaDiarioActivityInjector.injectFavoriteHelper(injectedInstance, (AdPresenter) adPresenter.get());
+      VistaDiarioActivityInjector.injectFavoriteHelper(injectedInstance, (FavoriteMapper) favoriteMapper.get());
       return injectedInstance;
     }
 
@@ -435,7 +435,7 @@ public abstract class DaggerAppComponent {
       BreakingNewsFragmentMembersInjector.injectCategoryNameRepository(injectedInstance, (CategoryNameRepository) categoryNameRepository.get());
       BreakingNewsFragmentMembersInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
       BreakingNewsFragmentMembersInjector.injectPostRepository(injectedInstance, (PostRepository) postRepository.get());
-      BreakingNewsFragmentMembersInjector.injectAttachmentDao(injectedInstance, (AttachmentDao) attachmentDao.get());
+      BreakingNewsFragmentMembersInjector.injectPostMapper(injectedInstance, (PostMapper) postMapper.get());
       return injectedInstance;
     }
 
@@ -451,11 +451,11 @@ public abstract class DaggerAppComponent {
       return injectedInstance;
     }
 
-    public final BreakingNewsLoader injectNewsFragment(BreakingNewsLoader injectedInstance) {
+    public final BreakingNewsLoader injectBreakingNewsLoader(BreakingNewsLoader injectedInstance) {
       BreakingNewsLoaderMembersInjector.injectCategoryRepository(injectedInstance, (CategoryRepository) categoryRepository.get());
-      BreakingNewsLoaderMembersInjector.injectApiClient(injectedInstance, (ApiClient) apiClient.get());
+      BreakingNewsLoaderMembersInjector.injectCategoryMapper(injectedInstance, (CategoryMapper) categoryMapper.get());
       BreakingNewsLoaderMembersInjector.injectCategoryNameRepository(injectedInstance, (CategoryNameRepository) categoryNameRepository.get());
-      BreakingNewsLoaderMembersInjector.injectNotesDatabase(injectedInstance, (NotesDatabase) notesDatabase.get());
+      BreakingNewsLoaderMembersInjector.injectCategoryNameMapper(injectedInstance, (CategoryNameMapper) categoryNameMapper.get());
       return injectedInstance;
     }
 
@@ -471,21 +471,21 @@ public abstract class DaggerAppComponent {
 
     public final EstanteriaLoader injectEstanteriaLoader(EstanteriaLoader injectedInstance) {
       EstanteriaLoaderMembersInjector.injectNewspaperService(injectedInstance, (DiarioRepository) newspaperService.get());
-      EstanteriaLoaderMembersInjector.injectAdSettings(injectedInstance, (AdSettings) adSettings.get());
+      EstanteriaLoaderMembersInjector.injectDiarioMapper(injectedInstance, (DiarioMapper) diarioMapper.get());
       return injectedInstance;
     }
 
     public final SocialLoader injectSocialLoader(SocialLoader injectedInstance) {
       SocialLoaderMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
-      SocialLoaderMembersInjector.injectEntryDao(injectedInstance, (EntryDao) entryDao.get());
+      SocialLoaderMembersInjector.injectEstanteMapper(injectedInstance, (EstanteMapper) estanteMapper.get());
       SocialLoaderMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
-      SocialLoaderMembersInjector.injectAdConsentManager(injectedInstance, (AdConsentManager) adConsentManager.get());
+      SocialLoaderMembersInjector.injectNombreEstanteMapper(injectedInstance, (NombreEstanteMapper) nombreEstanteMapper.get());
       return injectedInstance;
     }
 
     public final SyncTask injectSyncTask(SyncTask injectedInstance) {
       SyncTaskMembersInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      SyncTaskMembersInjector.injectAdAnalytics(injectedInstance, (AdAnalytics) adAnalytics.get());
+      SyncTaskMembersInjector.injectIdiomaMapper(injectedInstance, (IdiomaMapper) idiomaMapper.get());
       return injectedInstance;
     }
 
@@ -523,7 +523,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(BreakingNewsLoader arg0) {
-      injectNewsFragment( arg0);
+      injectBreakingNewsLoader( arg0);
     }
 
     @Override
@@ -533,7 +533,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(ConfiguracionLoader arg0) {
-      injectBookFragment( arg0);
+      injectConfiguracionLoader( arg0);
     }
 
     @Override
@@ -678,7 +678,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(DialogWidget arg0) {
-      injectDialog( arg0);
+      injectDialogWidget( arg0);
     }
 
     @Override
@@ -709,25 +709,25 @@ public abstract class DaggerAppComponent {
       this.estanteService = DoubleCheck.provider(UserManagerFactory.create(dataModuleParam));
       this.nombreEstanteService = DoubleCheck.provider(NombreEstanteRepositoryFactory.create(dataModuleParam));
       this.newspaperService = DoubleCheck.provider(DiaryManagerFactory.create(dataModuleParam));
-      this.bannerAdLoader = DoubleCheck.provider(NotesDaoFactory.create(dataModuleParam));
+      this.configuracionMapper = DoubleCheck.provider(NotesDaoFactory.create(dataModuleParam));
       this.analyticsService = DoubleCheck.provider(AnalyticsFactory.create(networkModuleParam));
-      this.adSettings = DoubleCheck.provider(CalendarDaoFactory.create(dataModuleParam));
+      this.diarioMapper = DoubleCheck.provider(CalendarDaoFactory.create(dataModuleParam));
       this.preference = DoubleCheck.provider(PreferencesFactory.create(appModuleParam));
       this.intentFactory = DoubleCheck.provider(NavigatorFactory.create(appModuleParam));
       this.idiomaRepository = DoubleCheck.provider(IdiomaRepositoryFactory.create(dataModuleParam));
       this.adProvider = DoubleCheck.provider(AdProviderFactory.create(networkModuleParam));
-      this.entryDao = DoubleCheck.provider(EntryDaoFactory.create(dataModuleParam));
-      this.adConsentManager = DoubleCheck.provider(AdConsentManagerFactory.create(dataModuleParam));
-      this.adAnalytics = DoubleCheck.provider(AdAnalyticsFactory.create(dataModuleParam));
+      this.estanteMapper = DoubleCheck.provider(EntryDaoFactory.create(dataModuleParam));
+      this.nombreEstanteMapper = DoubleCheck.provider(AdConsentManagerFactory.create(dataModuleParam));
+      this.idiomaMapper = DoubleCheck.provider(AdAnalyticsFactory.create(dataModuleParam));
       this.favoriteRepository = DoubleCheck.provider(FavoriteRepositoryFactory.create(dataModuleParam));
-      this.adPresenter = DoubleCheck.provider(TagDaoFactory.create(dataModuleParam));
+      this.favoriteMapper = DoubleCheck.provider(TagDaoFactory.create(dataModuleParam));
       this.appRepository = DoubleCheck.provider(RepositoryFactory.create(networkModuleParam));
       this.categoryRepository = DoubleCheck.provider(ConfigStoreFactory.create(dataModuleParam));
       this.categoryNameRepository = DoubleCheck.provider(SyncManagerFactory.create(dataModuleParam));
       this.postRepository = DoubleCheck.provider(PostRepositoryFactory.create(dataModuleParam));
-      this.attachmentDao = DoubleCheck.provider(AttachmentDaoFactory.create(dataModuleParam));
-      this.apiClient = DoubleCheck.provider(ApiClientFactory.create(dataModuleParam));
-      this.notesDatabase = DoubleCheck.provider(NotesDatabaseFactory.create(dataModuleParam));
+      this.postMapper = DoubleCheck.provider(AttachmentDaoFactory.create(dataModuleParam));
+      this.categoryMapper = DoubleCheck.provider(ApiClientFactory.create(dataModuleParam));
+      this.categoryNameMapper = DoubleCheck.provider(NotesDatabaseFactory.create(dataModuleParam));
     }
   }
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.services.ApiClient;
+import app.services.CategoryMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ApiClientFactory implements Factory<ApiClient> {
+public final class ApiClientFactory implements Factory<CategoryMapper> {
   public final ServiceModule module;
 
   public ApiClientFactory(ServiceModule module) {
@@ -19,7 +19,7 @@ public final class ApiClientFactory implements Factory<ApiClient> {
   }
 
   @Override
-  public ApiClient get() {
+  public CategoryMapper get() {
     return provideApiClient(module);
   }
 
@@ -27,7 +27,7 @@ public final class ApiClientFactory implements Factory<ApiClient> {
     return new ApiClientFactory(module);
   }
 
-  public static ApiClient provideApiClient(ServiceModule instance) {
+  public static CategoryMapper provideApiClient(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideApiClient());
   }
 }

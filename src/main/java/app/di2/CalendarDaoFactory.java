@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.services.AdSettings;
+import app.services.DiarioMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class CalendarDaoFactory implements Factory<AdSettings> {
+public final class CalendarDaoFactory implements Factory<DiarioMapper> {
   public final ServiceModule module;
 
   public CalendarDaoFactory(ServiceModule module) {
@@ -19,7 +19,7 @@ public final class CalendarDaoFactory implements Factory<AdSettings> {
   }
 
   @Override
-  public AdSettings get() {
+  public DiarioMapper get() {
     return provideCalendarDao(module);
   }
 
@@ -27,7 +27,7 @@ public final class CalendarDaoFactory implements Factory<AdSettings> {
     return new CalendarDaoFactory(module);
   }
 
-  public static AdSettings provideCalendarDao(ServiceModule instance) {
+  public static DiarioMapper provideCalendarDao(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCalendarDao());
   }
 }

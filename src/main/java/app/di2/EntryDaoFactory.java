@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.services.EntryDao;
+import app.services.EstanteMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class EntryDaoFactory implements Factory<EntryDao> {
+public final class EntryDaoFactory implements Factory<EstanteMapper> {
   public final ServiceModule module;
 
   public EntryDaoFactory(ServiceModule module) {
@@ -19,7 +19,7 @@ public final class EntryDaoFactory implements Factory<EntryDao> {
   }
 
   @Override
-  public EntryDao get() {
+  public EstanteMapper get() {
     return provideEntryDao(module);
   }
 
@@ -27,7 +27,7 @@ public final class EntryDaoFactory implements Factory<EntryDao> {
     return new EntryDaoFactory(module);
   }
 
-  public static EntryDao provideEntryDao(ServiceModule instance) {
+  public static EstanteMapper provideEntryDao(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideEntryDao());
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.services.BannerAdLoader;
+import app.services.ConfiguracionMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class NotesDaoFactory implements Factory<BannerAdLoader> {
+public final class NotesDaoFactory implements Factory<ConfiguracionMapper> {
   public final ServiceModule module;
 
   public NotesDaoFactory(ServiceModule module) {
@@ -19,7 +19,7 @@ public final class NotesDaoFactory implements Factory<BannerAdLoader> {
   }
 
   @Override
-  public BannerAdLoader get() {
+  public ConfiguracionMapper get() {
     return provideNotesDao(module);
   }
 
@@ -27,7 +27,7 @@ public final class NotesDaoFactory implements Factory<BannerAdLoader> {
     return new NotesDaoFactory(module);
   }
 
-  public static BannerAdLoader provideNotesDao(ServiceModule instance) {
+  public static ConfiguracionMapper provideNotesDao(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideNotesDao());
   }
 }

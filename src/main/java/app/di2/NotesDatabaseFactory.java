@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.services.NotesDatabase;
+import app.services.CategoryNameMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class NotesDatabaseFactory implements Factory<NotesDatabase> {
+public final class NotesDatabaseFactory implements Factory<CategoryNameMapper> {
   public final ServiceModule module;
 
   public NotesDatabaseFactory(ServiceModule module) {
@@ -19,7 +19,7 @@ public final class NotesDatabaseFactory implements Factory<NotesDatabase> {
   }
 
   @Override
-  public NotesDatabase get() {
+  public CategoryNameMapper get() {
     return provideNotesDatabase(module);
   }
 
@@ -27,7 +27,7 @@ public final class NotesDatabaseFactory implements Factory<NotesDatabase> {
     return new NotesDatabaseFactory(module);
   }
 
-  public static NotesDatabase provideNotesDatabase(ServiceModule instance) {
+  public static CategoryNameMapper provideNotesDatabase(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideNotesDatabase());
   }
 }

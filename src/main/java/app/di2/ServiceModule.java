@@ -9,15 +9,15 @@ import app.repository.FavoriteRepository;
 import app.repository.IdiomaRepository;
 import app.repository.NombreEstanteRepository;
 import app.repository.PostRepository;
-import app.services.AdAnalytics;
-import app.services.AdConsentManager;
-import app.services.AdPresenter;
-import app.services.AdSettings;
-import app.services.ApiClient;
-import app.services.AttachmentDao;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
-import app.services.NotesDatabase;
+import app.services.IdiomaMapper;
+import app.services.NombreEstanteMapper;
+import app.services.FavoriteMapper;
+import app.services.DiarioMapper;
+import app.services.CategoryMapper;
+import app.services.PostMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
+import app.services.CategoryNameMapper;
 
 import com.nordetra.DiariosApplication;
 
@@ -38,32 +38,32 @@ public class ServiceModule {
         return new EstanteRepository();
     }
 
-    public EntryDao provideEntryDao() {
-        return new EntryDao();
+    public EstanteMapper provideEntryDao() {
+        return new EstanteMapper();
     }
 
-    public AttachmentDao provideAttachmentDao() {
-        return new AttachmentDao();
+    public PostMapper provideAttachmentDao() {
+        return new PostMapper();
     }
 
-    public AdPresenter provideTagDao() {
-        return new AdPresenter();
+    public FavoriteMapper provideTagDao() {
+        return new FavoriteMapper();
     }
 
-    public AdAnalytics provideMoodDao() {
-        return new AdAnalytics();
+    public IdiomaMapper provideMoodDao() {
+        return new IdiomaMapper();
     }
 
-    public AdSettings provideCalendarDao() {
-        return new AdSettings();
+    public DiarioMapper provideCalendarDao() {
+        return new DiarioMapper();
     }
 
-    public BannerAdLoader provideNotesDao() {
-        return new BannerAdLoader();
+    public ConfiguracionMapper provideNotesDao() {
+        return new ConfiguracionMapper();
     }
 
-    public AdConsentManager provideImageDao() {
-        return new AdConsentManager();
+    public NombreEstanteMapper provideImageDao() {
+        return new NombreEstanteMapper();
     }
 
     public NombreEstanteRepository provideExportManager() {
@@ -94,12 +94,12 @@ public class ServiceModule {
         return new CategoryRepository();
     }
 
-    public ApiClient provideApiClient() {
-        return new ApiClient();
+    public CategoryMapper provideApiClient() {
+        return new CategoryMapper();
     }
 
-    public NotesDatabase provideNotesDatabase() {
-        return new NotesDatabase();
+    public CategoryNameMapper provideNotesDatabase() {
+        return new CategoryNameMapper();
     }
 
 }

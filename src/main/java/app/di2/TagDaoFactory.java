@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.services.AdPresenter;
+import app.services.FavoriteMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class TagDaoFactory implements Factory<AdPresenter> {
+public final class TagDaoFactory implements Factory<FavoriteMapper> {
   public final ServiceModule module;
 
   public TagDaoFactory(ServiceModule module) {
@@ -19,7 +19,7 @@ public final class TagDaoFactory implements Factory<AdPresenter> {
   }
 
   @Override
-  public AdPresenter get() {
+  public FavoriteMapper get() {
     return provideTagDao(module);
   }
 
@@ -27,7 +27,7 @@ public final class TagDaoFactory implements Factory<AdPresenter> {
     return new TagDaoFactory(module);
   }
 
-  public static AdPresenter provideTagDao(ServiceModule instance) {
+  public static FavoriteMapper provideTagDao(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideTagDao());
   }
 }

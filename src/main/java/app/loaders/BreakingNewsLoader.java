@@ -11,8 +11,8 @@ import javax.inject.Inject;
 import app.loader.LoadCallback;
 import app.repository.CategoryNameRepository;
 import app.repository.CategoryRepository;
-import app.services.ApiClient;
-import app.services.NotesDatabase;
+import app.services.CategoryMapper;
+import app.services.CategoryNameMapper;
 import breakingnews.ApiPayload;
 import callback.ResultCallback;
 import events.CategoriesUpdatedEvent;
@@ -23,11 +23,11 @@ public class BreakingNewsLoader {
     @Inject
     public CategoryRepository categoryRepository;
     @Inject
-    public ApiClient apiClient;
+    public CategoryMapper categoryMapper;
     @Inject
     public CategoryNameRepository categoryNameRepository;
     @Inject
-    public NotesDatabase notesDatabase;
+    public CategoryNameMapper categoryNameMapper;
 
     public BreakingNewsLoader() {
         DiariosApplication.getInstance().getAppComponent().inject(this);
@@ -38,10 +38,10 @@ public class BreakingNewsLoader {
             @Override
             public void onSuccess(ApiPayload payload) {
                 categoryRepository.deleteAll();
-                categoryRepository.insertAll(apiClient.map(payload.getCategories()));
+                categoryRepository.insertAll(categoryMapper.map(payload.getCategories()));
                 for (ApiPayload.CategoryDto category : payload.getCategories()) {
                     categoryNameRepository.deleteByCategoryId(category.getId());
-                    categoryNameRepository.insertAll(notesDatabase.map(category));
+                    categoryNameRepository.insertAll(categoryNameMapper.map(category));
                 }
                 EventBus.getDefault().post(new CategoriesUpdatedEvent());
                 if (callback != null) {

@@ -2,8 +2,8 @@ package app.loaders;
 
 import app.repository.CategoryNameRepository;
 import app.repository.CategoryRepository;
-import app.services.ApiClient;
-import app.services.NotesDatabase;
+import app.services.CategoryMapper;
+import app.services.CategoryNameMapper;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -16,8 +16,8 @@ public abstract class BreakingNewsLoaderMembersInjector implements MembersInject
     instance.categoryRepository = categoryRepository;
   }
 
-  public static void injectApiClient(BreakingNewsLoader instance, ApiClient apiClient) {
-    instance.apiClient = apiClient;
+  public static void injectCategoryMapper(BreakingNewsLoader instance, CategoryMapper categoryMapper) {
+    instance.categoryMapper = categoryMapper;
   }
 
   public static void injectCategoryNameRepository(BreakingNewsLoader instance,
@@ -25,7 +25,7 @@ public abstract class BreakingNewsLoaderMembersInjector implements MembersInject
     instance.categoryNameRepository = categoryNameRepository;
   }
 
-  public static void injectNotesDatabase(BreakingNewsLoader instance, NotesDatabase notesDatabase) {
-    instance.notesDatabase = notesDatabase;
+  public static void injectCategoryNameMapper(BreakingNewsLoader instance, CategoryNameMapper categoryNameMapper) {
+    instance.categoryNameMapper = categoryNameMapper;
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 import app.core.AppPreferences;
 import app.repository.ConfiguracionRepository;
 import app.repository.DiarioRepository;
-import app.services.BannerAdLoader;
+import app.services.ConfiguracionMapper;
 import callback.ResultCallback;
 import dto.ConfiguracionDocument;
 
@@ -20,7 +20,7 @@ public class ConfiguracionLoader {
     @Inject
     public ConfiguracionRepository configuracionService;
     @Inject
-    public BannerAdLoader bannerAdLoader;
+    public ConfiguracionMapper configuracionMapper;
     @Inject
     public DiarioRepository newspaperService;
     @Inject
@@ -34,7 +34,7 @@ public class ConfiguracionLoader {
         TickerService.getInstance().fetchConfig(new ResultCallback<ConfiguracionDocument, ServerError>() {
             @Override
             public void onSuccess(ConfiguracionDocument document) {
-                Configuracion configuracion = bannerAdLoader.map(document.getConfiguracionDto());
+                Configuracion configuracion = configuracionMapper.map(document.getConfiguracionDto());
                 configuracionService.update(configuracion);
                 newspaperService.updateAdsWords(configuracion.getAdsWords());
             }

@@ -3,7 +3,7 @@ package app.loaders;
 import app.core.AppPreferences;
 import app.repository.ConfiguracionRepository;
 import app.repository.DiarioRepository;
-import app.services.BannerAdLoader;
+import app.services.ConfiguracionMapper;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -16,9 +16,9 @@ public abstract class ConfiguracionLoaderMembersInjector implements MembersInjec
     instance.configuracionService = configuracionService;
   }
 
-  public static void injectBannerAdLoader(ConfiguracionLoader instance,
-      BannerAdLoader bannerAdLoader) {
-    instance.bannerAdLoader = bannerAdLoader;
+  public static void injectConfiguracionMapper(ConfiguracionLoader instance,
+      ConfiguracionMapper configuracionMapper) {
+    instance.configuracionMapper = configuracionMapper;
   }
 
   public static void injectNewspaperService(ConfiguracionLoader instance,

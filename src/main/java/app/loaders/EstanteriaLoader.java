@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import app.loader.LoadCallback;
 import app.repository.DiarioRepository;
-import app.services.AdSettings;
+import app.services.DiarioMapper;
 import callback.ResultCallback;
 import dto.DiariosResponse;
 
@@ -23,7 +23,7 @@ public class EstanteriaLoader {
     @Inject
     public DiarioRepository newspaperService;
     @Inject
-    public AdSettings adSettings;
+    public DiarioMapper diarioMapper;
 
     public EstanteriaLoader() {
         DiariosApplication.getInstance().getAppComponent().inject(this);
@@ -33,7 +33,7 @@ public class EstanteriaLoader {
         TickerService.getInstance().fetchList(new ResultCallback<DiariosResponse, ServerError>() {
             @Override
             public void onSuccess(DiariosResponse response) {
-                List<Diario> diarios = adSettings.map(response.getDiariosDto());
+                List<Diario> diarios = diarioMapper.map(response.getDiariosDto());
                 Map<Long, Diario> previous = new HashMap<>();
                 for (Diario diario : newspaperService.findAll()) {
                     if (!diario.getAddedManually() && !diario.getImported()) {

@@ -1,7 +1,7 @@
 package app.loaders;
 
 import app.repository.DiarioRepository;
-import app.services.AdSettings;
+import app.services.DiarioMapper;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -14,7 +14,7 @@ public abstract class EstanteriaLoaderMembersInjector implements MembersInjector
     instance.newspaperService = newspaperService;
   }
 
-  public static void injectAdSettings(EstanteriaLoader instance, AdSettings adSettings) {
-    instance.adSettings = adSettings;
+  public static void injectDiarioMapper(EstanteriaLoader instance, DiarioMapper diarioMapper) {
+    instance.diarioMapper = diarioMapper;
   }
 }

@@ -14,8 +14,8 @@ import javax.inject.Inject;
 import app.loader.LoadCallback;
 import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
-import app.services.AdConsentManager;
-import app.services.EntryDao;
+import app.services.NombreEstanteMapper;
+import app.services.EstanteMapper;
 import callback.ResultCallback;
 import dto.EstanteDto;
 import dto.EstanteriaResponse;
@@ -26,11 +26,11 @@ public class SocialLoader {
     @Inject
     public EstanteRepository estanteService;
     @Inject
-    public EntryDao entryDao;
+    public EstanteMapper estanteMapper;
     @Inject
     public NombreEstanteRepository nombreEstanteService;
     @Inject
-    public AdConsentManager adConsentManager;
+    public NombreEstanteMapper nombreEstanteMapper;
 
     public SocialLoader() {
         DiariosApplication.getInstance().getAppComponent().inject(this);
@@ -40,7 +40,7 @@ public class SocialLoader {
         TickerService.getInstance().fetchAll(new ResultCallback<EstanteriaResponse, ServerError>() {
             @Override
             public void onSuccess(EstanteriaResponse response) {
-                List<Estante> estantes = entryDao.map(response.getEstantesDto());
+                List<Estante> estantes = estanteMapper.map(response.getEstantesDto());
                 Map<Long, Estante> previous = new HashMap<>();
                 for (Estante estante : estanteService.findAll()) {
                     previous.put(estante.getSeccion(), estante);
@@ -56,7 +56,7 @@ public class SocialLoader {
                 estanteService.insertAll(estantes);
                 for (EstanteDto estante : response.getEstantesDto()) {
                     nombreEstanteService.deleteBySeccion(estante.getSeccion());
-                    nombreEstanteService.insertAll(adConsentManager.map(estante.getNombresDTO()));
+                    nombreEstanteService.insertAll(nombreEstanteMapper.map(estante.getNombresDTO()));
                 }
                 if (callback != null) {
                     callback.onSuccess();

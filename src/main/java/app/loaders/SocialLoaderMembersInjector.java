@@ -2,8 +2,8 @@ package app.loaders;
 
 import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
-import app.services.AdConsentManager;
-import app.services.EntryDao;
+import app.services.NombreEstanteMapper;
+import app.services.EstanteMapper;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -15,8 +15,8 @@ public abstract class SocialLoaderMembersInjector implements MembersInjector<Soc
     instance.estanteService = estanteService;
   }
 
-  public static void injectEntryDao(SocialLoader instance, EntryDao entryDao) {
-    instance.entryDao = entryDao;
+  public static void injectEstanteMapper(SocialLoader instance, EstanteMapper estanteMapper) {
+    instance.estanteMapper = estanteMapper;
   }
 
   public static void injectNombreEstanteService(SocialLoader instance,
@@ -24,8 +24,8 @@ public abstract class SocialLoaderMembersInjector implements MembersInjector<Soc
     instance.nombreEstanteService = nombreEstanteService;
   }
 
-  public static void injectAdConsentManager(SocialLoader instance,
-      AdConsentManager adConsentManager) {
-    instance.adConsentManager = adConsentManager;
+  public static void injectNombreEstanteMapper(SocialLoader instance,
+      NombreEstanteMapper nombreEstanteMapper) {
+    instance.nombreEstanteMapper = nombreEstanteMapper;
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import app.loader.LoadCallback;
 import app.repository.IdiomaRepository;
-import app.services.AdAnalytics;
+import app.services.IdiomaMapper;
 import callback.ResultCallback;
 import dto.IdiomasResponse;
 
@@ -18,7 +18,7 @@ public class SyncTask {
     @Inject
     public IdiomaRepository idiomaRepository;
     @Inject
-    public AdAnalytics adAnalytics;
+    public IdiomaMapper idiomaMapper;
 
     public SyncTask() {
         DiariosApplication.getInstance().getAppComponent().inject(this);
@@ -31,7 +31,7 @@ public class SyncTask {
                 boolean saved;
                 try {
                     idiomaRepository.deleteAll();
-                    idiomaRepository.insertAll(adAnalytics.map(response.getIdiomasDto()));
+                    idiomaRepository.insertAll(idiomaMapper.map(response.getIdiomasDto()));
                     saved = true;
                 } catch (Exception e) {
                     e.printStackTrace();

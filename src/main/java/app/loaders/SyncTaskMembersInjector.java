@@ -1,7 +1,7 @@
 package app.loaders;
 
 import app.repository.IdiomaRepository;
-import app.services.AdAnalytics;
+import app.services.IdiomaMapper;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -13,7 +13,7 @@ public abstract class SyncTaskMembersInjector implements MembersInjector<SyncTas
     instance.idiomaRepository = idiomaRepository;
   }
 
-  public static void injectAdAnalytics(SyncTask instance, AdAnalytics adAnalytics) {
-    instance.adAnalytics = adAnalytics;
+  public static void injectIdiomaMapper(SyncTask instance, IdiomaMapper idiomaMapper) {
+    instance.idiomaMapper = idiomaMapper;
   }
 }

@@ -1,7 +1,7 @@
 package app.modules;
 
 import app.di2.ServiceModule;
-import app.services.AdAnalytics;
+import app.services.IdiomaMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AdAnalyticsFactory implements Factory<AdAnalytics> {
+public final class AdAnalyticsFactory implements Factory<IdiomaMapper> {
   public final ServiceModule module;
 
   public AdAnalyticsFactory(ServiceModule module) {
@@ -20,7 +20,7 @@ public final class AdAnalyticsFactory implements Factory<AdAnalytics> {
   }
 
   @Override
-  public AdAnalytics get() {
+  public IdiomaMapper get() {
     return provideAdAnalytics(module);
   }
 
@@ -28,7 +28,7 @@ public final class AdAnalyticsFactory implements Factory<AdAnalytics> {
     return new AdAnalyticsFactory(module);
   }
 
-  public static AdAnalytics provideAdAnalytics(ServiceModule instance) {
+  public static IdiomaMapper provideAdAnalytics(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideMoodDao());
   }
 }

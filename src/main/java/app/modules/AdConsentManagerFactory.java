@@ -1,7 +1,7 @@
 package app.modules;
 
 import app.di2.ServiceModule;
-import app.services.AdConsentManager;
+import app.services.NombreEstanteMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AdConsentManagerFactory implements Factory<AdConsentManager> {
+public final class AdConsentManagerFactory implements Factory<NombreEstanteMapper> {
   public final ServiceModule module;
 
   public AdConsentManagerFactory(ServiceModule module) {
@@ -20,7 +20,7 @@ public final class AdConsentManagerFactory implements Factory<AdConsentManager> 
   }
 
   @Override
-  public AdConsentManager get() {
+  public NombreEstanteMapper get() {
     return provideAdConsentManager(module);
   }
 
@@ -28,7 +28,7 @@ public final class AdConsentManagerFactory implements Factory<AdConsentManager> 
     return new AdConsentManagerFactory(module);
   }
 
-  public static AdConsentManager provideAdConsentManager(ServiceModule instance) {
+  public static NombreEstanteMapper provideAdConsentManager(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideImageDao());
   }
 }

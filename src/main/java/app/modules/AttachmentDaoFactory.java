@@ -1,7 +1,7 @@
 package app.modules;
 
 import app.di2.ServiceModule;
-import app.services.AttachmentDao;
+import app.services.PostMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AttachmentDaoFactory implements Factory<AttachmentDao> {
+public final class AttachmentDaoFactory implements Factory<PostMapper> {
   public final ServiceModule module;
 
   public AttachmentDaoFactory(ServiceModule module) {
@@ -20,7 +20,7 @@ public final class AttachmentDaoFactory implements Factory<AttachmentDao> {
   }
 
   @Override
-  public AttachmentDao get() {
+  public PostMapper get() {
     return provideAttachmentDao(module);
   }
 
@@ -28,7 +28,7 @@ public final class AttachmentDaoFactory implements Factory<AttachmentDao> {
     return new AttachmentDaoFactory(module);
   }
 
-  public static AttachmentDao provideAttachmentDao(ServiceModule instance) {
+  public static PostMapper provideAttachmentDao(ServiceModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideAttachmentDao());
   }
 }

@@ -3,7 +3,7 @@ package app.newspapers;
 import app.repository.DiarioRepository;
 import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
-import app.services.AdSettings;
+import app.services.DiarioMapper;
 
 import services.Analytics;
 
@@ -20,8 +20,8 @@ public abstract class NewspapersSettingsActivityMembersInjector implements Membe
     instance.newspaperService = newspaperService;
   }
 
-  public static void injectAdSettings(NewspapersSettingsActivity instance, AdSettings adSettings) {
-    instance.adSettings = adSettings;
+  public static void injectDiarioMapper(NewspapersSettingsActivity instance, DiarioMapper diarioMapper) {
+    instance.diarioMapper = diarioMapper;
   }
 
   public static void injectEstanteService(NewspapersSettingsActivity instance, EstanteRepository estanteService) {

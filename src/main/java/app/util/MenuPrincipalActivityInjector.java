@@ -20,9 +20,9 @@ public abstract class MenuPrincipalActivityInjector implements MembersInjector<M
     instance.adProvider = adProvider;
   }
 
-  public static void injectBannerAdLoader(MenuPrincipalActivity instance,
-      ConfiguracionRepository bannerAdLoader) {
-    instance.bannerAdLoader = bannerAdLoader;
+  public static void injectConfiguracionRepository(MenuPrincipalActivity instance,
+      ConfiguracionRepository configuracionRepository) {
+    instance.configuracionRepository = configuracionRepository;
   }
 
   public static void injectIntentFactory(MenuPrincipalActivity instance, IntentFactory intentFactory) {

@@ -15,11 +15,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.services.AdAnalytics;
-import app.services.AdConsentManager;
-import app.services.AdSettings;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
+import app.services.IdiomaMapper;
+import app.services.NombreEstanteMapper;
+import app.services.DiarioMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -28,7 +28,7 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashAc
     instance.analytics = analytics;
   }
 
-  public static void injectConfiguracionMapper(SplashActivity instance, BannerAdLoader configuracionMapper) {
+  public static void injectConfiguracionMapper(SplashActivity instance, ConfiguracionMapper configuracionMapper) {
     instance.configuracionMapper = configuracionMapper;
   }
 
@@ -36,7 +36,7 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashAc
     instance.configuracionStore = configuracionStore;
   }
 
-  public static void injectDiariosMapper(SplashActivity instance, AdSettings diariosMapper) {
+  public static void injectDiariosMapper(SplashActivity instance, DiarioMapper diariosMapper) {
     instance.diariosMapper = diariosMapper;
   }
 
@@ -44,7 +44,7 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashAc
     instance.diariosStore = diariosStore;
   }
 
-  public static void injectEstanteMapper(SplashActivity instance, EntryDao estanteMapper) {
+  public static void injectEstanteMapper(SplashActivity instance, EstanteMapper estanteMapper) {
     instance.estanteMapper = estanteMapper;
   }
 
@@ -52,7 +52,7 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashAc
     instance.estanteriaStore = estanteriaStore;
   }
 
-  public static void injectIdiomasMapper(SplashActivity instance, AdAnalytics idiomasMapper) {
+  public static void injectIdiomasMapper(SplashActivity instance, IdiomaMapper idiomasMapper) {
     instance.idiomasMapper = idiomasMapper;
   }
 
@@ -60,7 +60,7 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashAc
     instance.idiomasStore = idiomasStore;
   }
 
-  public static void injectNombresMapper(SplashActivity instance, AdConsentManager nombresMapper) {
+  public static void injectNombresMapper(SplashActivity instance, NombreEstanteMapper nombresMapper) {
     instance.nombresMapper = nombresMapper;
   }
 

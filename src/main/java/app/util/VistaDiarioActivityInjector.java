@@ -18,12 +18,12 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.services.AdAnalytics;
-import app.services.AdConsentManager;
-import app.services.AdPresenter;
-import app.services.AdSettings;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
+import app.services.IdiomaMapper;
+import app.services.NombreEstanteMapper;
+import app.services.FavoriteMapper;
+import app.services.DiarioMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -36,7 +36,7 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectConfiguracionMapper(VistaDiarioActivity instance, BannerAdLoader configuracionMapper) {
+  public static void injectConfiguracionMapper(VistaDiarioActivity instance, ConfiguracionMapper configuracionMapper) {
     instance.configuracionMapper = configuracionMapper;
   }
 
@@ -50,7 +50,7 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.shareIntentFactory = shareIntentFactory;
   }
 
-  public static void injectDiarioMapper(VistaDiarioActivity instance, AdSettings diarioMapper) {
+  public static void injectDiarioMapper(VistaDiarioActivity instance, DiarioMapper diarioMapper) {
     instance.diarioMapper = diarioMapper;
   }
 
@@ -58,7 +58,7 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.diarioRepo = diarioRepo;
   }
 
-  public static void injectEstanteMapper(VistaDiarioActivity instance, EntryDao estanteMapper) {
+  public static void injectEstanteMapper(VistaDiarioActivity instance, EstanteMapper estanteMapper) {
     instance.estanteMapper = estanteMapper;
   }
 
@@ -67,7 +67,7 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.estanteMapperRepo = estanteMapperRepo;
   }
 
-  public static void injectFavoriteHelper(VistaDiarioActivity instance, AdPresenter favoriteHelper) {
+  public static void injectFavoriteHelper(VistaDiarioActivity instance, FavoriteMapper favoriteHelper) {
     instance.favoriteHelper = favoriteHelper;
   }
 
@@ -75,7 +75,7 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.favoriteRepo = favoriteRepo;
   }
 
-  public static void injectIdiomaMapper(VistaDiarioActivity instance, AdAnalytics idiomaMapper) {
+  public static void injectIdiomaMapper(VistaDiarioActivity instance, IdiomaMapper idiomaMapper) {
     instance.idiomaMapper = idiomaMapper;
   }
 
@@ -83,7 +83,7 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.configRepo = configRepo;
   }
 
-  public static void injectNombreMapper(VistaDiarioActivity instance, AdConsentManager nombreMapper) {
+  public static void injectNombreMapper(VistaDiarioActivity instance, NombreEstanteMapper nombreMapper) {
     instance.nombreMapper = nombreMapper;
   }
 

@@ -15,8 +15,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.services.AdPresenter;
-import app.services.BannerAdLoader;
+import app.services.FavoriteMapper;
+import app.services.ConfiguracionMapper;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -29,7 +29,7 @@ public abstract class VistaWebActivityInjector implements MembersInjector<VistaW
     instance.tracker = tracker;
   }
 
-  public static void injectConfigurationMapper(VistaWebActivity instance, BannerAdLoader configurationMapper) {
+  public static void injectConfigurationMapper(VistaWebActivity instance, ConfiguracionMapper configurationMapper) {
     instance.configurationMapper = configurationMapper;
   }
 
@@ -41,7 +41,7 @@ public abstract class VistaWebActivityInjector implements MembersInjector<VistaW
     instance.intentFactory = intentFactory;
   }
 
-  public static void injectFavoriteSaver(VistaWebActivity instance, AdPresenter favoriteSaver) {
+  public static void injectFavoriteSaver(VistaWebActivity instance, FavoriteMapper favoriteSaver) {
     instance.favoriteSaver = favoriteSaver;
   }
 

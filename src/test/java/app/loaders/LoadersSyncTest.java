@@ -40,10 +40,10 @@ import app.repository.DiarioRepository;
 import app.repository.EstanteRepository;
 import app.repository.IdiomaRepository;
 import app.repository.NombreEstanteRepository;
-import app.services.AdAnalytics;
-import app.services.AdSettings;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
+import app.services.IdiomaMapper;
+import app.services.DiarioMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
 import config.ApiUrls;
 import dto.ConfiguracionDocument;
 import dto.DiariosResponse;
@@ -77,13 +77,13 @@ public class LoadersSyncTest {
     public void seed() {
         configuracion = new ConfiguracionRepository();
         configuracion.deleteAll();
-        configuracion.update(new BannerAdLoader().map(raw(R.raw.configuracion, ConfiguracionDocument.class).getConfiguracionDto()));
+        configuracion.update(new ConfiguracionMapper().map(raw(R.raw.configuracion, ConfiguracionDocument.class).getConfiguracionDto()));
         diarios = new DiarioRepository();
         diarios.deleteAll();
-        diarios.insertAll(new AdSettings().map(raw(R.raw.diarios, DiariosResponse.class).getDiariosDto()));
+        diarios.insertAll(new DiarioMapper().map(raw(R.raw.diarios, DiariosResponse.class).getDiariosDto()));
         idiomas = new IdiomaRepository();
         idiomas.deleteAll();
-        idiomas.insertAll(new AdAnalytics().map(raw(R.raw.social, IdiomasResponse.class).getIdiomasDto()));
+        idiomas.insertAll(new IdiomaMapper().map(raw(R.raw.social, IdiomasResponse.class).getIdiomasDto()));
         EventBus.getDefault().register(this);
     }
 
@@ -159,7 +159,7 @@ public class LoadersSyncTest {
     public void theUsersShelfOrderAndHiddenShelvesSurviveTheSync() throws Exception {
         EstanteRepository shelves = new EstanteRepository();
         shelves.deleteAll();
-        shelves.insertAll(new EntryDao().map(raw(R.raw.estanteria, EstanteriaResponse.class).getEstantesDto()));
+        shelves.insertAll(new EstanteMapper().map(raw(R.raw.estanteria, EstanteriaResponse.class).getEstantesDto()));
         Estante moved = shelves.findBySeccion(3);
         moved.setOrden(0);                                    // dragged to the top
         shelves.update(moved);

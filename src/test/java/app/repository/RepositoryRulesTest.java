@@ -29,10 +29,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.services.AdConsentManager;
-import app.services.AdSettings;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
+import app.services.NombreEstanteMapper;
+import app.services.DiarioMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
 import dto.ConfiguracionDocument;
 import dto.DiariosResponse;
 import dto.EstanteDto;
@@ -72,7 +72,7 @@ public class RepositoryRulesTest {
         android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
         ConfiguracionRepository configs = new ConfiguracionRepository();
         for (int i = 0; i < 2; i++) { // update() creates the row and then replaces it
-            configs.update(new BannerAdLoader().map(gson.fromJson(new InputStreamReader(
+            configs.update(new ConfiguracionMapper().map(gson.fromJson(new InputStreamReader(
                     res.openRawResource(R.raw.configuracion)), ConfiguracionDocument.class).getConfiguracionDto()));
         }
         assertEquals(1, configs.findAll().size());
@@ -81,12 +81,12 @@ public class RepositoryRulesTest {
                 EstanteriaResponse.class);
         EstanteRepository estantes = new EstanteRepository();
         NombreEstanteRepository nombres = new NombreEstanteRepository();
-        estantes.insertAll(new EntryDao().map(shelves.getEstantesDto()));
+        estantes.insertAll(new EstanteMapper().map(shelves.getEstantesDto()));
         for (EstanteDto shelf : shelves.getEstantesDto()) {
-            nombres.insertAll(new AdConsentManager().map(shelf.getNombresDTO()));
+            nombres.insertAll(new NombreEstanteMapper().map(shelf.getNombresDTO()));
         }
         DiarioRepository diarios = new DiarioRepository();
-        diarios.insertAll(new AdSettings().map(gson.fromJson(new InputStreamReader(res.openRawResource(R.raw.diarios)),
+        diarios.insertAll(new DiarioMapper().map(gson.fromJson(new InputStreamReader(res.openRawResource(R.raw.diarios)),
                 DiariosResponse.class).getDiariosDto()));
 
         for (Diario d : diarios.findAll()) {

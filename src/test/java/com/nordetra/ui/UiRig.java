@@ -39,15 +39,15 @@ public final class UiRig {
     /** Seeds the empty tables from res/raw, as Splash does on a first start. */
     public static void seed() {
         RuntimeEnvironment.getApplication();
-        new ConfiguracionRepository().update(new BannerAdLoader().map(
+        new ConfiguracionRepository().update(new ConfiguracionMapper().map(
                 json(R.raw.configuracion, ConfiguracionDocument.class).getConfiguracionDto()));
         EstanteriaResponse shelves = json(R.raw.estanteria, EstanteriaResponse.class);
-        new EstanteRepository().insertAll(new EntryDao().map(shelves.getEstantesDto()));
+        new EstanteRepository().insertAll(new EstanteMapper().map(shelves.getEstantesDto()));
         for (EstanteDto shelf : shelves.getEstantesDto()) {
-            new NombreEstanteRepository().insertAll(new AdConsentManager().map(shelf.getNombresDTO()));
+            new NombreEstanteRepository().insertAll(new NombreEstanteMapper().map(shelf.getNombresDTO()));
         }
-        new DiarioRepository().insertAll(new AdSettings().map(json(R.raw.diarios, DiariosResponse.class).getDiariosDto()));
-        new IdiomaRepository().insertAll(new AdAnalytics().map(json(R.raw.social, IdiomasResponse.class).getIdiomasDto()));
+        new DiarioRepository().insertAll(new DiarioMapper().map(json(R.raw.diarios, DiariosResponse.class).getDiariosDto()));
+        new IdiomaRepository().insertAll(new IdiomaMapper().map(json(R.raw.social, IdiomasResponse.class).getIdiomasDto()));
     }
 
     private static <T> T json(int raw, Class<T> type) {

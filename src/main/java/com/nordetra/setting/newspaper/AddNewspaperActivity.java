@@ -54,7 +54,7 @@ import java.util.Scanner;
 
 import javax.inject.Inject;
 
-import app.services.BannerAdLoader;
+import app.services.ConfiguracionMapper;
 
 import dto.ConfiguracionDocument;
 import model.NewspaperDetail;
@@ -116,7 +116,7 @@ public class AddNewspaperActivity extends DiariosActivity {
 
     // Mapper
     @Inject
-    BannerAdLoader configuracionMapper;
+    ConfiguracionMapper configuracionMapper;
 
     @Inject
     Analytics analytics;

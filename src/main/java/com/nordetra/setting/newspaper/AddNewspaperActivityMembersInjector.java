@@ -4,7 +4,7 @@ import app.repository.ConfiguracionRepository;
 import app.repository.DiarioRepository;
 import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
-import app.services.BannerAdLoader;
+import app.services.ConfiguracionMapper;
 
 import services.Analytics;
 
@@ -31,7 +31,7 @@ public abstract class AddNewspaperActivityMembersInjector implements MembersInje
     instance.diarioRepo = diarioRepo;
   }
 
-  public static void injectBannerAdLoader(AddNewspaperActivity instance, BannerAdLoader configuracionMapper) {
+  public static void injectConfiguracionMapper(AddNewspaperActivity instance, ConfiguracionMapper configuracionMapper) {
     instance.configuracionMapper = configuracionMapper;
   }
 

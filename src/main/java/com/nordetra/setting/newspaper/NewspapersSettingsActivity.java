@@ -29,7 +29,7 @@ import app.newspapers.NewspaperSettingsAdapter;
 import app.repository.DiarioRepository;
 import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
-import app.services.AdSettings;
+import app.services.DiarioMapper;
 
 import events.NewspaperEditionEvent;
 
@@ -41,7 +41,7 @@ public class NewspapersSettingsActivity extends DiariosActivity implements Newsp
     public DiarioRepository newspaperService;
 
     @Inject
-    public AdSettings adSettings;
+    public DiarioMapper diarioMapper;
 
     @Inject
     public EstanteRepository estanteService;

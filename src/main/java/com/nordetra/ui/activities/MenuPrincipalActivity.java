@@ -48,7 +48,7 @@ public class MenuPrincipalActivity extends DiariosActivity {
     public IdiomaRepository idiomaRepository;
 
     @Inject
-    public ConfiguracionRepository bannerAdLoader;
+    public ConfiguracionRepository configuracionRepository;
 
     public Toolbar toolbar;
     public BottomNavigationView bottomNavigation;
@@ -67,7 +67,7 @@ public class MenuPrincipalActivity extends DiariosActivity {
 
         Configuracion configuracion = null;
         try {
-            configuracion = bannerAdLoader.findAll().get(0);
+            configuracion = configuracionRepository.findAll().get(0);
         } catch (Exception ignored) {
         }
 

@@ -35,11 +35,11 @@ import java.util.Scanner;
 
 import javax.inject.Inject;
 
-import app.services.AdAnalytics;
-import app.services.AdConsentManager;
-import app.services.AdSettings;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
+import app.services.IdiomaMapper;
+import app.services.NombreEstanteMapper;
+import app.services.DiarioMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
 
 import dto.ConfiguracionDocument;
 import dto.DiariosResponse;
@@ -50,17 +50,17 @@ import dto.IdiomasResponse;
 public class SplashActivity extends Activity {
     private final Context context;
 
-    @Inject public AdSettings diariosMapper;
-    @Inject public AdConsentManager nombresMapper;
+    @Inject public DiarioMapper diariosMapper;
+    @Inject public NombreEstanteMapper nombresMapper;
     @Inject public EstanteRepository estanteriaStore;
-    @Inject public BannerAdLoader configuracionMapper;
+    @Inject public ConfiguracionMapper configuracionMapper;
     @Inject public ConfiguracionRepository configuracionStore;
     @Inject public DiarioRepository diariosStore;
-    @Inject public EntryDao estanteMapper;
+    @Inject public EstanteMapper estanteMapper;
     @Inject public NombreEstanteRepository nombresStore;
     @Inject public AppPreferences preferences;
     @Inject public IdiomaRepository idiomasStore;
-    @Inject public AdAnalytics idiomasMapper;
+    @Inject public IdiomaMapper idiomasMapper;
     @Inject public Analytics analytics;
 
     private final EstanteriaLoader estanteriaLoader = new EstanteriaLoader();

@@ -72,12 +72,12 @@ import config.AppFlags;
 
 import navigation.HomeNavigator;
 
-import app.services.AdAnalytics;
-import app.services.AdConsentManager;
-import app.services.AdPresenter;
-import app.services.AdSettings;
-import app.services.BannerAdLoader;
-import app.services.EntryDao;
+import app.services.IdiomaMapper;
+import app.services.NombreEstanteMapper;
+import app.services.FavoriteMapper;
+import app.services.DiarioMapper;
+import app.services.ConfiguracionMapper;
+import app.services.EstanteMapper;
 
 import listeners.NewsstandActionListener;
 import listeners.OnNewspaperSelectedListener;
@@ -135,19 +135,19 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public ConfiguracionRepository configuracionRepository;
 
     @Inject
-    public EntryDao estanteMapper;
+    public EstanteMapper estanteMapper;
 
     @Inject
-    public AdConsentManager nombreMapper;
+    public NombreEstanteMapper nombreMapper;
 
     @Inject
-    public BannerAdLoader configuracionMapper;
+    public ConfiguracionMapper configuracionMapper;
 
     @Inject
-    public AdSettings diarioMapper;
+    public DiarioMapper diarioMapper;
 
     @Inject
-    public AdAnalytics idiomaMapper;
+    public IdiomaMapper idiomaMapper;
 
     @Inject
     public EstanteRepository estanteMapperRepo;
@@ -207,7 +207,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public LinearLayout fontOptionsLayout;
 
     @Inject
-    public AdPresenter favoriteHelper;
+    public FavoriteMapper favoriteHelper;
 
     public PageScriptLoader downloadTask;
 

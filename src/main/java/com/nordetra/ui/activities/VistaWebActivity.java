@@ -85,8 +85,8 @@ import config.AppFlags;
 
 import navigation.HomeNavigator;
 
-import app.services.AdPresenter;
-import app.services.BannerAdLoader;
+import app.services.FavoriteMapper;
+import app.services.ConfiguracionMapper;
 
 import listeners.NewsstandActionListener;
 
@@ -124,10 +124,10 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     @Inject public AdProvider adProvider;
     @Inject public FavoriteRepository favoriteRepository;
     @Inject public IntentFactory intentFactory;
-    @Inject public AdPresenter favoriteSaver;
+    @Inject public FavoriteMapper favoriteSaver;
     @Inject public IdiomaRepository diarioRepository;
     @Inject public ConfiguracionRepository configurationStore;
-    @Inject public BannerAdLoader configurationMapper;
+    @Inject public ConfiguracionMapper configurationMapper;
     public Configuracion configuration = null;
     public List<String> adWords = new ArrayList<>();
 

@@ -34,7 +34,7 @@ import app.loaders.BreakingNewsLoader;
 import config.AppFlags;
 import app.core.AppPreferences;
 import app.core.DarkModeUtil;
-import app.services.AttachmentDao;
+import app.services.PostMapper;
 import dto.PostDto;
 import events.AppBackgroundEvent;
 import events.CategoriesUpdatedEvent;
@@ -92,7 +92,7 @@ public class BreakingNewsFragment extends Fragment {
     protected CategoryNameRepository language;
 
     @Inject
-    AttachmentDao postMapper;
+    PostMapper postMapper;
 
     RecyclerView recyclerView;
     LinearLayoutManager layoutManager;

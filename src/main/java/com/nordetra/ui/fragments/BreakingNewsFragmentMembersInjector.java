@@ -5,7 +5,7 @@ import app.repository.CategoryNameRepository;
 import app.repository.CategoryRepository;
 import app.repository.ConfiguracionRepository;
 import app.repository.PostRepository;
-import app.services.AttachmentDao;
+import app.services.PostMapper;
 
 import services.AdProvider;
 import services.Analytics;
@@ -45,7 +45,7 @@ public abstract class BreakingNewsFragmentMembersInjector implements MembersInje
     instance.postCache = postCache;
   }
 
-  public static void injectAttachmentDao(BreakingNewsFragment instance, AttachmentDao postMapper) {
+  public static void injectPostMapper(BreakingNewsFragment instance, PostMapper postMapper) {
     instance.postMapper = postMapper;
   }
 }

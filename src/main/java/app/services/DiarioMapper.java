@@ -8,7 +8,7 @@ import java.util.List;
 import dto.DiarioDto;
 
 /** Maps served newspapers to Diario rows; the server id is both the row id and DIARIO_ID. */
-public class AdSettings {
+public class DiarioMapper {
 
     public List<Diario> map(List<DiarioDto> dtos) {
         List<Diario> diarios = new ArrayList<>();

@@ -8,7 +8,7 @@ import java.util.List;
 import breakingnews.ApiPayload.CategoryDto;
 
 /** Maps the served breaking-news categories to Category rows. */
-public class ApiClient {
+public class CategoryMapper {
 
     public List<Category> map(List<CategoryDto> dtos) {
         List<Category> categories = new ArrayList<>();

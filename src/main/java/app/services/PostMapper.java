@@ -8,7 +8,7 @@ import java.util.List;
 import dto.PostDto;
 
 /** Maps served breaking-news posts to Post rows; missing image/video URLs become "". */
-public class AttachmentDao {
+public class PostMapper {
 
     public List<Post> map(List<PostDto> dtos) {
         List<Post> posts = new ArrayList<>();

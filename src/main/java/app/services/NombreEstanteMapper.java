@@ -8,7 +8,7 @@ import java.util.List;
 import dto.NombreEstanteDto;
 
 /** Maps a shelf's served names to NombreEstante rows. */
-public class AdConsentManager {
+public class NombreEstanteMapper {
 
     public List<NombreEstante> map(List<NombreEstanteDto> dtos) {
         List<NombreEstante> nombres = new ArrayList<>();

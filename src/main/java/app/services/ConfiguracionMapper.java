@@ -5,7 +5,7 @@ import com.nordetra.domain.Configuracion;
 import dto.ConfiguracionDto;
 
 /** Maps the served config to the single Configuracion row (id 1). */
-public class BannerAdLoader {
+public class ConfiguracionMapper {
 
     public Configuracion map(ConfiguracionDto dto) {
         return new Configuracion(1L, dto.adDetailHome, dto.adDetailHomeEnabled, dto.adDetail, dto.adDetailEnabled,

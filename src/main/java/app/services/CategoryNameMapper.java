@@ -9,7 +9,7 @@ import breakingnews.ApiPayload.CategoryDto;
 import breakingnews.ApiPayload.NameDto;
 
 /** Maps a served category's names per language to CategoryName rows. */
-public class NotesDatabase {
+public class CategoryNameMapper {
 
     public List<CategoryName> map(CategoryDto dto) {
         List<CategoryName> names = new ArrayList<>();

@@ -8,7 +8,7 @@ import java.util.List;
 import dto.IdiomaDto;
 
 /** Maps the served share/about texts to Idioma rows. */
-public class AdAnalytics {
+public class IdiomaMapper {
 
     public List<Idioma> map(List<IdiomaDto> dtos) {
         List<Idioma> idiomas = new ArrayList<>();

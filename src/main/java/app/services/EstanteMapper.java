@@ -8,7 +8,7 @@ import java.util.List;
 import dto.EstanteDto;
 
 /** Maps served shelves to Estante rows. */
-public class EntryDao {
+public class EstanteMapper {
 
     public List<Estante> map(List<EstanteDto> dtos) {
         List<Estante> estantes = new ArrayList<>();
