@@ -34,43 +34,43 @@ public class ServiceModule {
         return new DiarioRepository();
     }
 
-    public EstanteRepository provideUserManager() {
+    public EstanteRepository provideEstanteRepository() {
         return new EstanteRepository();
     }
 
-    public EstanteMapper provideEntryDao() {
+    public EstanteMapper provideEstanteMapper() {
         return new EstanteMapper();
     }
 
-    public PostMapper provideAttachmentDao() {
+    public PostMapper providePostMapper() {
         return new PostMapper();
     }
 
-    public FavoriteMapper provideTagDao() {
+    public FavoriteMapper provideFavoriteMapper() {
         return new FavoriteMapper();
     }
 
-    public IdiomaMapper provideMoodDao() {
+    public IdiomaMapper provideIdiomaMapper() {
         return new IdiomaMapper();
     }
 
-    public DiarioMapper provideCalendarDao() {
+    public DiarioMapper provideDiarioMapper() {
         return new DiarioMapper();
     }
 
-    public ConfiguracionMapper provideNotesDao() {
+    public ConfiguracionMapper provideConfiguracionMapper() {
         return new ConfiguracionMapper();
     }
 
-    public NombreEstanteMapper provideImageDao() {
+    public NombreEstanteMapper provideNombreEstanteMapper() {
         return new NombreEstanteMapper();
     }
 
-    public NombreEstanteRepository provideExportManager() {
+    public NombreEstanteRepository provideNombreEstanteRepository() {
         return new NombreEstanteRepository();
     }
 
-    public PostRepository provideNotificationManager() {
+    public PostRepository providePostRepository() {
         return new PostRepository();
     }
 
@@ -78,7 +78,7 @@ public class ServiceModule {
         return new CategoryNameRepository();
     }
 
-    public FavoriteRepository provideReminderManager() {
+    public FavoriteRepository provideFavoriteRepository() {
         return new FavoriteRepository();
     }
 
@@ -86,19 +86,19 @@ public class ServiceModule {
         return new ConfiguracionRepository();
     }
 
-    public IdiomaRepository provideConfigManager() {
+    public IdiomaRepository provideIdiomaRepository() {
         return new IdiomaRepository();
     }
 
-    public CategoryRepository provideConfigStore() {
+    public CategoryRepository provideCategoryRepository() {
         return new CategoryRepository();
     }
 
-    public CategoryMapper provideApiClient() {
+    public CategoryMapper provideCategoryMapper() {
         return new CategoryMapper();
     }
 
-    public CategoryNameMapper provideNotesDatabase() {
+    public CategoryNameMapper provideCategoryNameMapper() {
         return new CategoryNameMapper();
     }
 

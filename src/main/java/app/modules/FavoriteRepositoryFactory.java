@@ -29,6 +29,6 @@ public final class FavoriteRepositoryFactory implements Factory<FavoriteReposito
   }
 
   public static FavoriteRepository provideFavoriteRepository(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideReminderManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideFavoriteRepository());
   }
 }

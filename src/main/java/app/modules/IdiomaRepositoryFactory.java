@@ -29,6 +29,6 @@ public final class IdiomaRepositoryFactory implements Factory<IdiomaRepository> 
   }
 
   public static IdiomaRepository provideIdiomaRepository(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideConfigManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideIdiomaRepository());
   }
 }

@@ -29,6 +29,6 @@ public final class NombreEstanteRepositoryFactory implements Factory<NombreEstan
   }
 
   public static NombreEstanteRepository provideNombreEstanteRepository(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideExportManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideNombreEstanteRepository());
   }
 }

@@ -29,6 +29,6 @@ public final class PostRepositoryFactory implements Factory<PostRepository> {
   }
 
   public static PostRepository providePostRepository(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNotificationManager());
+    return Preconditions.checkNotNullFromProvides(instance.providePostRepository());
   }
 }

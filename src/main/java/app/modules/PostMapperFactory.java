@@ -12,23 +12,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AttachmentDaoFactory implements Factory<PostMapper> {
+public final class PostMapperFactory implements Factory<PostMapper> {
   public final ServiceModule module;
 
-  public AttachmentDaoFactory(ServiceModule module) {
+  public PostMapperFactory(ServiceModule module) {
     this.module = module;
   }
 
   @Override
   public PostMapper get() {
-    return provideAttachmentDao(module);
+    return providePostMapper(module);
   }
 
-  public static AttachmentDaoFactory create(ServiceModule module) {
-    return new AttachmentDaoFactory(module);
+  public static PostMapperFactory create(ServiceModule module) {
+    return new PostMapperFactory(module);
   }
 
-  public static PostMapper provideAttachmentDao(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAttachmentDao());
+  public static PostMapper providePostMapper(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.providePostMapper());
   }
 }

@@ -11,23 +11,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class EntryDaoFactory implements Factory<EstanteMapper> {
+public final class EstanteMapperFactory implements Factory<EstanteMapper> {
   public final ServiceModule module;
 
-  public EntryDaoFactory(ServiceModule module) {
+  public EstanteMapperFactory(ServiceModule module) {
     this.module = module;
   }
 
   @Override
   public EstanteMapper get() {
-    return provideEntryDao(module);
+    return provideEstanteMapper(module);
   }
 
-  public static EntryDaoFactory create(ServiceModule module) {
-    return new EntryDaoFactory(module);
+  public static EstanteMapperFactory create(ServiceModule module) {
+    return new EstanteMapperFactory(module);
   }
 
-  public static EstanteMapper provideEntryDao(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEntryDao());
+  public static EstanteMapper provideEstanteMapper(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEstanteMapper());
   }
 }

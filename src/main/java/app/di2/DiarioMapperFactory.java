@@ -11,23 +11,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class CalendarDaoFactory implements Factory<DiarioMapper> {
+public final class DiarioMapperFactory implements Factory<DiarioMapper> {
   public final ServiceModule module;
 
-  public CalendarDaoFactory(ServiceModule module) {
+  public DiarioMapperFactory(ServiceModule module) {
     this.module = module;
   }
 
   @Override
   public DiarioMapper get() {
-    return provideCalendarDao(module);
+    return provideDiarioMapper(module);
   }
 
-  public static CalendarDaoFactory create(ServiceModule module) {
-    return new CalendarDaoFactory(module);
+  public static DiarioMapperFactory create(ServiceModule module) {
+    return new DiarioMapperFactory(module);
   }
 
-  public static DiarioMapper provideCalendarDao(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCalendarDao());
+  public static DiarioMapper provideDiarioMapper(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDiarioMapper());
   }
 }

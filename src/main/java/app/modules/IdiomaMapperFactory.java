@@ -12,23 +12,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AdAnalyticsFactory implements Factory<IdiomaMapper> {
+public final class IdiomaMapperFactory implements Factory<IdiomaMapper> {
   public final ServiceModule module;
 
-  public AdAnalyticsFactory(ServiceModule module) {
+  public IdiomaMapperFactory(ServiceModule module) {
     this.module = module;
   }
 
   @Override
   public IdiomaMapper get() {
-    return provideAdAnalytics(module);
+    return provideIdiomaMapper(module);
   }
 
-  public static AdAnalyticsFactory create(ServiceModule module) {
-    return new AdAnalyticsFactory(module);
+  public static IdiomaMapperFactory create(ServiceModule module) {
+    return new IdiomaMapperFactory(module);
   }
 
-  public static IdiomaMapper provideAdAnalytics(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMoodDao());
+  public static IdiomaMapper provideIdiomaMapper(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIdiomaMapper());
   }
 }
