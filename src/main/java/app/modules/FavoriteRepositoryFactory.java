@@ -1,6 +1,5 @@
 package app.modules;
 
-import app.di2.ServiceModule;
 import app.repository.FavoriteRepository;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,5 @@
 package app.modules;
 
-import app.di2.ServiceModule;
 import app.services.PostMapper;
 
 import dagger.internal.DaggerGenerated;

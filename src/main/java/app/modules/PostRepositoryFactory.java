@@ -1,6 +1,5 @@
 package app.modules;
 
-import app.di2.ServiceModule;
 import app.repository.PostRepository;
 
 import dagger.internal.DaggerGenerated;

@@ -32,8 +32,8 @@ import app.di.DaggerAppComponent;
 import app.di.ComponentInjector;
 import events.AppBackgroundEvent;
 import app.modules.AppComponent;
-import app.di2.NavigationModule;
-import app.di2.ServiceModule;
+import app.modules.NavigationModule;
+import app.modules.ServiceModule;
 import app.services.ApplicationService;
 
 import org.greenrobot.eventbus.EventBus;

@@ -1,6 +1,5 @@
-package app.di2;
+package app.modules;
 
-import app.modules.AppComponent;
 import app.services.AppRepository;
 
 import dagger.internal.DaggerGenerated;
