@@ -27,7 +27,7 @@ public abstract class BreakingNewsAdapterMembersInjector implements MembersInjec
     instance.settingsRepository = settingsRepository;
   }
 
-  public static void injectConfiguracionService(BreakingNewsAdapter instance, ConfiguracionRepository shareHelper) {
-    instance.shareHelper = shareHelper;
+  public static void injectConfiguracionService(BreakingNewsAdapter instance, ConfiguracionRepository configuracionRepository) {
+    instance.configuracionRepository = configuracionRepository;
   }
 }

@@ -415,7 +415,7 @@ public abstract class DaggerAppComponent {
       VistaDiarioActivityInjector.injectConfiguracionMapper(injectedInstance, (ConfiguracionMapper) configuracionMapper.get());
       VistaDiarioActivityInjector.injectIdiomaMapper(injectedInstance, (IdiomaMapper) idiomaMapper.get());
       VistaDiarioActivityInjector.injectFavoriteRepo(injectedInstance, (FavoriteRepository) favoriteRepository.get());
-      VistaDiarioActivityInjector.injectFavoriteHelper(injectedInstance, (FavoriteMapper) favoriteMapper.get());
+      VistaDiarioActivityInjector.injectFavoriteMapper(injectedInstance, (FavoriteMapper) favoriteMapper.get());
       return injectedInstance;
     }
 

@@ -67,8 +67,8 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.estanteMapperRepo = estanteMapperRepo;
   }
 
-  public static void injectFavoriteHelper(VistaDiarioActivity instance, FavoriteMapper favoriteHelper) {
-    instance.favoriteHelper = favoriteHelper;
+  public static void injectFavoriteMapper(VistaDiarioActivity instance, FavoriteMapper favoriteMapper) {
+    instance.favoriteMapper = favoriteMapper;
   }
 
   public static void injectFavoriteRepo(VistaDiarioActivity instance, FavoriteRepository favoriteRepo) {

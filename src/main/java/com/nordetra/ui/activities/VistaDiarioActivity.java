@@ -207,7 +207,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public LinearLayout fontOptionsLayout;
 
     @Inject
-    public FavoriteMapper favoriteHelper;
+    public FavoriteMapper favoriteMapper;
 
     public PageScriptLoader downloadTask;
 
@@ -810,7 +810,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public final void addFavorite() {
         String url = getCurrentUrl();
         if (url != null) {
-            FavoriteHelper.addFavorite(favoriteRepo, url, currentDiario, analyticsTracker, favoriteHelper);
+            FavoriteHelper.addFavorite(favoriteRepo, url, currentDiario, analyticsTracker, favoriteMapper);
         }
     }
 

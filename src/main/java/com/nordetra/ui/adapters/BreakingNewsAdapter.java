@@ -53,7 +53,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public final Idioma language;
 	@Inject public AdProvider specialViewFactory;
 	@Inject public IdiomaRepository settingsRepository;
-	@Inject public ConfiguracionRepository shareHelper;
+	@Inject public ConfiguracionRepository configuracionRepository;
 	@Inject public IntentFactory intentFactory;
 
 	public BreakingNewsAdapter(boolean showMedia, int cardWidth) {
@@ -186,7 +186,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 						post.getLink(),
 						null,
 						settingsRepository,
-						shareHelper
+						configuracionRepository
 				);
 
 				Intent intent = intentFactory.createShareIntent(
