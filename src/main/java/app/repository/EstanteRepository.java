@@ -58,7 +58,7 @@ public class EstanteRepository extends BaseRepository<Estante, EstanteDao> {
     }
 
     public Estante findBySeccion(int seccion){
-        if(seccion == -1L){
+        if(seccion == Estante.SECCION_RECIENTES){
             return createDefault();
         }
         QueryBuilder<Estante> estanteQuery =  getDao().queryBuilder();
