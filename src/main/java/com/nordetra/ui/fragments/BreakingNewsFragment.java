@@ -567,8 +567,7 @@ public class BreakingNewsFragment extends Fragment {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 JZVideoPlayer last = JZVideoPlayerManager.getCurrentJzvd();
-                // 3 is the tiny floating window
-                if (last != null && last.currentScreen == 3) {
+                if (last != null && last.currentScreen == JZVideoPlayer.SCREEN_WINDOW_TINY) {
                     DiariosVideoPlayer jzVideoPlayer = view.findViewById(R.id.videoplayer);
                     Object tag = last.getCurrentUrl();
                     if (tag != null && jzVideoPlayer != null && tag.equals(jzVideoPlayer.getCurrentUrl())) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
@@ -26,7 +27,7 @@ public class DiariosVideoPlayer extends JZVideoPlayerStandard {
     }
 
     public boolean isVideoPlaying() {
-        return currentState == 3;
+        return currentState == CURRENT_STATE_PLAYING;
     }
 
 
@@ -41,19 +42,19 @@ public class DiariosVideoPlayer extends JZVideoPlayerStandard {
         super.onAutoCompletion();
 
         // restart the video once it has played to the end
-        if (currentState == 6) {
-            onEvent(2);
+        if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
+            onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
             startVideo();
         }
     }
 
     @Override
     public void startWindowTiny() {
-        onEvent(9);
-        if (currentState == 0
-                || currentState == 5
-                || currentState == 7
-                || currentState == 6) {
+        onEvent(JZUserAction.ON_ENTER_TINYSCREEN);
+        if (currentState == CURRENT_STATE_NORMAL
+                || currentState == CURRENT_STATE_PAUSE
+                || currentState == CURRENT_STATE_ERROR
+                || currentState == CURRENT_STATE_AUTO_COMPLETE) {
             return;
         }
         ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(android.R.id.content);
@@ -71,7 +72,7 @@ public class DiariosVideoPlayer extends JZVideoPlayerStandard {
             lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             vp.addView(tinyVideoPlayer, lp);
 
-            tinyVideoPlayer.setUp(dataSourceObjects, currentUrlMapIndex, 3, objects);
+            tinyVideoPlayer.setUp(dataSourceObjects, currentUrlMapIndex, SCREEN_WINDOW_TINY, objects);
             tinyVideoPlayer.setState(currentState);
             tinyVideoPlayer.addTextureView();
             JZVideoPlayerManager.setSecondFloor(tinyVideoPlayer);
