@@ -193,7 +193,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
     public HideToolbarWrapper hideToolbarWrapper;
     public GestureDetector gestureDetector;
-    public int scrollOffset;
+    public int toolbarVisibility;
     public boolean scrollInProgress = false;
 
     public ProgressBar progressBar;
@@ -313,7 +313,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
     public final void setupGestures() {
 
-        scrollOffset = 0;
+        toolbarVisibility = View.VISIBLE;
 
         SwipeGestureListener swipeListener = new SwipeGestureListener();
         swipeListener.setListener(new SwipeGestureListener.OnSwipeListener() {
@@ -336,13 +336,13 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
                 if (!scrollInProgress) {
                     if (dY < -touchSlop) {
                         scrollInProgress = true;
-                        scrollOffset = 0;
-                        newsstandView.setVisibilityByScroll(scrollOffset);
+                        toolbarVisibility = View.VISIBLE;
+                        newsstandView.setVisibilityByScroll(toolbarVisibility);
                         hideToolbarWrapper.showToolbar();
                     } else if (dY > touchSlop) {
                         scrollInProgress = true;
-                        scrollOffset = 8;
-                        newsstandView.setVisibilityByScroll(scrollOffset);
+                        toolbarVisibility = View.GONE;
+                        newsstandView.setVisibilityByScroll(toolbarVisibility);
                         hideToolbarWrapper.hideToolbar();
                     }
                 }
@@ -483,7 +483,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         loadDiario(currentDiario, url);
     }
 
-    private void configureWebSettings() {
+    private void disableZoom() {
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setLoadWithOverviewMode(false);
         webView.getSettings().setSupportZoom(false);
@@ -632,8 +632,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         }
     }
 
-    public final void showFontOptions(Boolean b) {
-        if (b) {
+    public final void showFontOptions(Boolean visible) {
+        if (visible) {
             fontOptionsLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.toolbar_and_progress).setVisibility(View.GONE);
         } else {
@@ -929,7 +929,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
     public final OnNewspaperSelectedListener newspaperSelectionListener = new OnNewspaperSelectedListener() {
         @Override
-        public void onNewspaperSelected(final int evento, final Diario diario) {
+        public void onNewspaperSelected(final int position, final Diario diario) {
             refreshBackButton();
             refreshForwardButton();
 
@@ -937,8 +937,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
             showInterstitialButtonAd();
 
-            selectedNewspaperIndex = evento;
-            newsstandView.setSelectedItemOnBottomBar(evento);
+            selectedNewspaperIndex = position;
+            newsstandView.setSelectedItemOnBottomBar(position);
             newsstandView.refreshBar();
         }
     };
@@ -983,7 +983,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         minFontSizeInc = diario != null && diario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.coverWidth * diario.getFactorEscalaFuente()) : AppConfig.coverWidth;
         int fontSize = minFontSizeInc + baseFontSize;
         webView.getSettings().setTextZoom(fontSize);
-        configureWebSettings();
+        disableZoom();
 
         if (diario != null) {
             webView.loadUrl(diario.getUrl());
@@ -1009,7 +1009,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         minFontSizeInc = diario != null && diario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.coverWidth * diario.getFactorEscalaFuente()) : AppConfig.coverWidth;
         int fontSize = minFontSizeInc + baseFontSize;
         webView.getSettings().setTextZoom(fontSize);
-        configureWebSettings();
+        disableZoom();
 
         if (url != null) {
             webView.loadUrl(url);

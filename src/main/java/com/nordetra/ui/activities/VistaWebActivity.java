@@ -140,14 +140,14 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
     /**
      * Lee los parámetros pasados por intent extras.
-     * @param savedInstanceState
+     * @param extras
      */
-    public final void readIntentExtras(@Nullable Bundle savedInstanceState) {
+    public final void readIntentExtras(@Nullable Bundle extras) {
 
-        if (savedInstanceState != null) {
+        if (extras != null) {
 
-            initialUrl = savedInstanceState.getString("IntentWebUrl");
-            fromFavorites = savedInstanceState.getBoolean("IntentFromFavorites", false);
+            initialUrl = extras.getString("IntentWebUrl");
+            fromFavorites = extras.getBoolean("IntentFromFavorites", false);
 
         } else {
 
@@ -643,10 +643,10 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     /**
      * Busca el texto recibido por parámetro en la página cargada.
      *
-     * @param result El texto que se está buscando.
+     * @param query El texto que se está buscando.
      */
-    private void findText(String result) {
-        webView.findAllAsync(result);
+    private void findText(String query) {
+        webView.findAllAsync(query);
     }
 
     private void updateFavoriteState(String url) {

@@ -238,14 +238,14 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		return posts.get(posts.size() - 1);
 	}
 
-	public List getSpecialItems() {
-		List moPubs = new ArrayList();
+	public List getNativeAds() {
+		List nativeAds = new ArrayList();
 		for (Object obj : items) {
 			if (obj instanceof NativeAdModel) {
-				moPubs.add((NativeAdModel) obj);
+				nativeAds.add((NativeAdModel) obj);
 			}
 		}
-		return moPubs;
+		return nativeAds;
 	}
 
 	public List getPosts() {

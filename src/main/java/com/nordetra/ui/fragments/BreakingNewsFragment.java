@@ -436,7 +436,7 @@ public class BreakingNewsFragment extends Fragment {
     }
 
     @Subscribe
-    public void onAppSateChange(AppBackgroundEvent event) {
+    public void onAppStateChange(AppBackgroundEvent event) {
         if (!event.background) {
             if (System.currentTimeMillis() - lastUpdateTime > 300000L) {
                 validateCategorySelection(true);
@@ -507,7 +507,7 @@ public class BreakingNewsFragment extends Fragment {
         if (moreNewsTimer != null) {
             moreNewsTimer.cancel();
         }
-        final List<NativeAdModel> models = adapter.getSpecialItems();
+        final List<NativeAdModel> models = adapter.getNativeAds();
         for (NativeAdModel model : models) {
             model.destroy();
         }

@@ -93,7 +93,7 @@ public class EstanteView extends FrameLayout implements DragStartListener {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DarkModeUtil.dpToPx(calcRowWidth(), getContext()),
+                DarkModeUtil.dpToPx(calcRowHeight(), getContext()),
                 1);
 
         recyclerView.setLayoutParams(params);
@@ -112,7 +112,7 @@ public class EstanteView extends FrameLayout implements DragStartListener {
     }
 
 
-    public final float calcRowWidth() {
+    public final float calcRowHeight() {
         return calcCardSize() * 260f / 296f;
     }
 

@@ -46,7 +46,7 @@ public class EstanteriaView extends RecyclerView implements DragStartListener {
     @Inject
     public AppPreferences settings;
 
-    public boolean editable = false;
+    public boolean reorderLocked = false;
     public ItemTouchHelper touchHelper = null;
 
     @Inject
@@ -96,7 +96,7 @@ public class EstanteriaView extends RecyclerView implements DragStartListener {
                     return makeMovementFlags(0, 0);
                 }
 
-                final int dragFlags = editable ? 0 : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+                final int dragFlags = reorderLocked ? 0 : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 final int swipeFlags = 0;
 
                 return makeMovementFlags(dragFlags, swipeFlags);
@@ -203,7 +203,7 @@ public class EstanteriaView extends RecyclerView implements DragStartListener {
 
             } else {
                 holder.estanteView.setLabel(seccionStore.findByIdiomaAndSeccion(languageCode, item.getSeccion()).getNombre());
-                holder.estanteView.setEditable(!editable);
+                holder.estanteView.setEditable(!reorderLocked);
                 items = newspaperStore.findBySeccionFiltered(item.getSeccion(), true, searchQuery);
 
                 holder.itemView.setOnLongClickListener(new OnLongClickListener() {
