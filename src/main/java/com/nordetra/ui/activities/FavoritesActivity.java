@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,7 @@ public class FavoritesActivity extends DiariosActivity implements FavoritesAdapt
         setContentView(R.layout.activity_favorites);
         ((DiariosApplication) getApplication()).getAppComponent().inject(this);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar_favorites), R.drawable.ic_action_back);
+        setToolbar(findViewById(R.id.toolbar_favorites), R.drawable.ic_action_back);
         getSupportActionBar().setTitle(R.string.favorites_title);
 
         emptyView = findViewById(R.id.tv_favorites_empty);

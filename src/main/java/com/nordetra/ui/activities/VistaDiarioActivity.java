@@ -236,7 +236,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
         selectedNewspaperIndex = 0;
 
-        progressBar = (ProgressBar) findViewById(R.id.pb_diario);
+        progressBar = findViewById(R.id.pb_diario);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.color_accent), PorterDuff.Mode.SRC_IN);
 
         webView = findViewById(R.id.wv_sitio);
@@ -643,7 +643,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     }
 
     public final void loadBannerAdView() {
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.ll_content_banner_view);
+        LinearLayout adContainerView = findViewById(R.id.ll_content_banner_view);
         try {
             if (configuracion.getAdDetailEnabled() && !AppFlags.premium) {
                 bannerAd = adManager.createBanner(this, configuracion.getAdDetail());

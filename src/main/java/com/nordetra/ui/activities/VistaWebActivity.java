@@ -36,7 +36,6 @@ import android.widget.SeekBar;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -199,12 +198,12 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         this.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
 
         setContentView(R.layout.activity_vista_diario);
-        setToolbar((Toolbar) findViewById(R.id.toolbar_vista_diario), R.drawable.ic_action_back);
+        setToolbar(findViewById(R.id.toolbar_vista_diario), R.drawable.ic_action_back);
         setTitle(null);
 
         hideToolbarWrapper = findViewById(R.id.hide_toolbar_wrapper);
 
-        progressBar = (ProgressBar) findViewById(R.id.pb_diario);
+        progressBar = findViewById(R.id.pb_diario);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.color_accent), PorterDuff.Mode.SRC_IN);
 
         // Obtengo widgets para manejar el tamaño de la tipografía.
@@ -1050,7 +1049,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
                     popupDialog.setCanceledOnTouchOutside(false);
                     popupDialog.setTitle("");
                     popupDialog.setView(popupWebView);
-                    popupDialog.setButton(AlertDialog.BUTTON_POSITIVE, (String) getResources().getString(R.string.popup_close), (dialog, which) -> { closePopupWindow(); dialog.dismiss();});
+                    popupDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.popup_close), (dialog, which) -> { closePopupWindow(); dialog.dismiss();});
                     popupDialog.show();
 
                     Window window = popupDialog.getWindow();

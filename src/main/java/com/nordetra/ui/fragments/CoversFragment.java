@@ -120,7 +120,7 @@ public class CoversFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_covers, container, false);
         ((DiariosApplication) getActivity().getApplication()).getAppComponent().inject(this);
 
-        webView = ((DiariosWebView) view.findViewById(R.id.wv_sitio));
+        webView = view.findViewById(R.id.wv_sitio);
         webView.setBackgroundColor(0);
         boolean isDarkMUode = DarkModeUtil.isDarkMode(getContext());
         String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);

@@ -201,9 +201,9 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
         View view = inflater.inflate(R.layout.fragment_estanteria, container, false);
         ((DiariosApplication) getActivity().getApplication()).getAppComponent().inject(this);
 
-        marquee = (MarqueeView) view.findViewById(R.id.v_marquee);
-        addNewspaperWidget = (AddNewspaperWidgetView) view.findViewById(R.id.wg_add_newspaper);
-        shelf = (EstanteriaView) view.findViewById(R.id.shelf);
+        marquee = view.findViewById(R.id.v_marquee);
+        addNewspaperWidget = view.findViewById(R.id.wg_add_newspaper);
+        shelf = view.findViewById(R.id.shelf);
         return view;
     }
 

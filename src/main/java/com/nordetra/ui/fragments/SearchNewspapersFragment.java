@@ -190,7 +190,7 @@ public class SearchNewspapersFragment extends Fragment {
         DiariosApplication.getInstance().getAppComponent().inject(this);
 
         try {
-            Configuracion conf = (Configuracion) configurationRepository.findAll().get(0);
+            Configuracion conf = configurationRepository.findAll().get(0);
             this.remoteSearchEnabled = conf.getRemoteSearchEnabled();
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,16 +202,16 @@ public class SearchNewspapersFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_search_newspapers_list, container, false);
         Context context = view.getContext();
 
-        noResultsView = ((View) view.findViewById(R.id.no_results));
+        noResultsView = view.findViewById(R.id.no_results);
         noResultsView.setVisibility(View.GONE);
 
-        label = ((TextView) view.findViewById(R.id.label));
-        cancelButton = ((MaterialButton) view.findViewById(R.id.cancel_action));
+        label = view.findViewById(R.id.label);
+        cancelButton = view.findViewById(R.id.cancel_action);
 
-        searchInput = ((TextInputLayout) view.findViewById(R.id.search_input));
-        progressBar = ((ProgressBar) view.findViewById(R.id.progressBar));
+        searchInput = view.findViewById(R.id.search_input);
+        progressBar = view.findViewById(R.id.progressBar);
 
-        recyclerView = ((RecyclerView) view.findViewById(R.id.list));
+        recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         loadNewspapers();
@@ -222,7 +222,7 @@ public class SearchNewspapersFragment extends Fragment {
 
         cancelButton.setOnClickListener((vw) -> clearSearch());
 
-        MaterialButton addCustomButton = ((MaterialButton) view.findViewById(R.id.btn_add_newspaper));
+        MaterialButton addCustomButton = view.findViewById(R.id.btn_add_newspaper);
 
         addCustomButton.setOnClickListener((v) -> {
             Intent intent = new Intent(getContext(), AddNewspaperActivity.class);

@@ -298,7 +298,7 @@ public class EstanteView extends FrameLayout implements DragStartListener {
             newspaperStore.markAccessed(diario);
 
             Intent i = new Intent(context, VistaDiarioActivity.class);
-            i.putExtra("IntentNewspaper", (Diario) diario);
+            i.putExtra("IntentNewspaper", diario);
             context.startActivity(i);
         }
 
