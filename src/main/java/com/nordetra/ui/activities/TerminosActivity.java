@@ -71,7 +71,7 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.color_accent), PorterDuff.Mode.SRC_IN);
 
         webView = findViewById(R.id.wv_sitio);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         swipeRefresh = findViewById(R.id.srl_diario);
         swipeRefresh.setOnRefreshListener(this);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -240,7 +241,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.color_accent), PorterDuff.Mode.SRC_IN);
 
         webView = findViewById(R.id.wv_sitio);
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         swipeRefresh = findViewById(R.id.srl_diario);
         swipeRefresh.setOnRefreshListener(this);

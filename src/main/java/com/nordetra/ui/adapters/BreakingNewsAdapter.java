@@ -172,7 +172,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					post.getPublished_date(),
 					nowMillis,
 					DateUtils.MINUTE_IN_MILLIS,
-					512);
+					DateUtils.FORMAT_NO_NOON);
 			holder.publishedDate.setText(relativeTime);
 			holder.publishedDate.setVisibility(View.VISIBLE);
 		}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -628,7 +629,7 @@ public class BreakingNewsFragment extends Fragment {
                     });
                 }
             }
-        }, 60000, 60000);
+        }, DateUtils.MINUTE_IN_MILLIS, DateUtils.MINUTE_IN_MILLIS);
 
         loadCategoriesAndTabs();
 

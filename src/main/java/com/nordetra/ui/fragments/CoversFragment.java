@@ -1,6 +1,7 @@
 package com.nordetra.ui.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -121,7 +122,7 @@ public class CoversFragment extends Fragment {
         ((DiariosApplication) getActivity().getApplication()).getAppComponent().inject(this);
 
         webView = view.findViewById(R.id.wv_sitio);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         boolean isDarkMUode = DarkModeUtil.isDarkMode(getContext());
         String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);
         initWebView(url);
