@@ -82,8 +82,8 @@ public class SplashActivity extends Activity {
 
     private boolean hasOutdatedTerms() {
         try {
-            Configuracion configuracions = configuracionStore.findAll().get(0);
-            return preferences.getTermsVersion() != configuracions.getTermsVersion();
+            Configuracion configuracion = configuracionStore.findAll().get(0);
+            return preferences.getTermsVersion() != configuracion.getTermsVersion();
         } catch (Exception ignored) {
             return true;
         }

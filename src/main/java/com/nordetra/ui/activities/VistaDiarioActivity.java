@@ -799,8 +799,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             try {
                 List<Favorite> favorites = favoriteRepo.findByUrl(url);
                 favorites.addAll(favoriteRepo.findByUrl(toggleHttpScheme(url)));
-                Favorite favoriteUrl = favorites.get(0);
-                favoriteRepo.delete(favoriteUrl);
+                Favorite favorite = favorites.get(0);
+                favoriteRepo.delete(favorite);
             } catch (Exception ex) {
 
             }
@@ -1120,14 +1120,14 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         }
 
         @Override
-        public String doInBackground(String... f_url) {
+        public String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URL url = new URL(urls[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
-                try (InputStream input = new BufferedInputStream(conection.getInputStream(), 500 * 1024)) {
+                try (InputStream input = new BufferedInputStream(connection.getInputStream(), 500 * 1024)) {
                     ByteArrayOutputStream output = new ByteArrayOutputStream(500 * 1024);
 
                     byte data[] = new byte[1024];
@@ -1151,21 +1151,21 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String encodedScript) {
             System.out.println("Downloaded");
 
             // Injects the downloaded script, passed as base64, into the page head
-            String function_script = "javascript:(function() " +
+            String injectScript = "javascript:(function() " +
                     "{" +
                     "var parent = document.getElementsByTagName('head').item(0);" +
                     "var script = document.createElement('script');" +
                     "script.type = '" + DEFINED_SCRIPT_TYPE + "';" +
-                    "script.innerHTML = window.atob('" + str + "'); " +
+                    "script.innerHTML = window.atob('" + encodedScript + "'); " +
                     "parent.appendChild(script)" +
                     "})()";
 
-            if (activity.webView != null && str != null) {
-                activity.webView.loadUrl(function_script);
+            if (activity.webView != null && encodedScript != null) {
+                activity.webView.loadUrl(injectScript);
             }
         }
 
@@ -1246,8 +1246,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             swipeRefresh.setRefreshing(false);
 
             if (configuracion.getCaretaEnabled() && !AppFlags.premium) {
-                String allImageHide = "javascript:(function(){ var imgs=document.getElementsByTagName('img'); for(i=0;i<imgs.length;i++) { imgs[i].style.display='none'; } })()";
-                view.loadUrl(allImageHide);
+                String hideImagesScript = "javascript:(function(){ var imgs=document.getElementsByTagName('img'); for(i=0;i<imgs.length;i++) { imgs[i].style.display='none'; } })()";
+                view.loadUrl(hideImagesScript);
             }
 
             if (downloadTask != null) {
@@ -1255,9 +1255,9 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             }
 
             if (currentDiario != null && currentDiario.getCustomJs()) {
-                String script_name = String.valueOf(currentDiario.getId());
+                String scriptName = String.valueOf(currentDiario.getId());
                 downloadTask = new PageScriptLoader(VistaDiarioActivity.this);
-                downloadTask.execute(ApiUrls.URL_CUSTOM_SCRIPTS + script_name + DEFINED_SCRIPT_EXTENSION);
+                downloadTask.execute(ApiUrls.URL_CUSTOM_SCRIPTS + scriptName + DEFINED_SCRIPT_EXTENSION);
             }
 
             if (url != null) {
@@ -1311,9 +1311,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             if (!configuracion.getAdsEnabled() && request.getUrl() != null) {
                 if (isAdUrl(request.getUrl().toString())) {
-                    byte[] sea = new byte[0];
-                    ByteArrayInputStream EMPTY = new ByteArrayInputStream(sea);
-                    return new WebResourceResponse("text/html", "UTF-8", EMPTY);
+                    return new WebResourceResponse("text/html", "UTF-8", new ByteArrayInputStream(new byte[0]));
                 }
             }
 

@@ -372,11 +372,11 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             public void onScrollY(float scrollY) {
 
                 // Cambio la visibilidad de la toolbar.
-                float diference = DarkModeUtil.dpToPx(11f, VistaWebActivity.this);
+                float touchSlop = DarkModeUtil.dpToPx(11f, VistaWebActivity.this);
 
                 if (!swipeInProgress) {
 
-                    if (scrollY < diference * -1) {
+                    if (scrollY < touchSlop * -1) {
 
                         swipeInProgress = true;
                         toolbarVisibility = View.VISIBLE;
@@ -385,7 +385,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
                         hideToolbarWrapper.showToolbar();
 
-                    } else if (scrollY > diference) {
+                    } else if (scrollY > touchSlop) {
 
                         swipeInProgress = true;
                         toolbarVisibility = View.GONE;
@@ -1189,10 +1189,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
                 if (isAdUrl(url)) {
 
-                    byte[] emptyPixel = new byte[0];
-                    ByteArrayInputStream byteArrayInput = new ByteArrayInputStream(emptyPixel);
-                    WebResourceResponse response = new WebResourceResponse("text/html", "UTF-8", byteArrayInput);
-                    return response;
+                    return new WebResourceResponse("text/html", "UTF-8", new ByteArrayInputStream(new byte[0]));
                 }
             }
 

@@ -595,7 +595,7 @@ public class BreakingNewsFragment extends Fragment {
             }
         });
 
-        moreNewsView.setOnClickListener(view1 -> {
+        moreNewsView.setOnClickListener(v -> {
             startNewsRequest(categoryId, false, false);
             Timer reloadTimer = new Timer();
             reloadTimer.schedule(new TimerTask() {

@@ -98,8 +98,8 @@ public class CoversFragment extends Fragment {
     }
 
     public void reload() {
-        boolean isDarkMUode = DarkModeUtil.isDarkMode(getContext());
-        String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);
+        boolean isDarkMode = DarkModeUtil.isDarkMode(getContext());
+        String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMode ? 1 : 0);
         webView.loadUrl(url);
     }
 
@@ -123,8 +123,8 @@ public class CoversFragment extends Fragment {
 
         webView = view.findViewById(R.id.wv_sitio);
         webView.setBackgroundColor(Color.TRANSPARENT);
-        boolean isDarkMUode = DarkModeUtil.isDarkMode(getContext());
-        String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMUode ? 1 : 0);
+        boolean isDarkMode = DarkModeUtil.isDarkMode(getContext());
+        String url = AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() + "&darkMode=" + (isDarkMode ? 1 : 0);
         initWebView(url);
 		return view;
 	}

@@ -220,9 +220,9 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
             getMarquesinaWithLocation();
         }
         if (event.type == 4) {
-            Forecast marquee_ = (Forecast) event.payload;
-            if (marquee != null && marquee_.getMarkees() != null && marquee_.getMarkees().size() > 0) {
-                marquee.setItems(marquee_.getMarkees());
+            Forecast forecast = (Forecast) event.payload;
+            if (marquee != null && forecast.getMarkees() != null && forecast.getMarkees().size() > 0) {
+                marquee.setItems(forecast.getMarkees());
             }
         }
     }
@@ -288,8 +288,8 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
                         return true;
                     }
                     if (itemId == R.id.i_settings) {
-                        Intent intent2 = new Intent(getActivity(), SettingsActivity.class);
-                        startActivity(intent2);
+                        Intent intent = new Intent(getActivity(), SettingsActivity.class);
+                        startActivity(intent);
                         return true;
                     }
                     return false;

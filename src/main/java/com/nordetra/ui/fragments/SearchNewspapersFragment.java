@@ -146,8 +146,8 @@ public class SearchNewspapersFragment extends Fragment {
                 URL url = new URL(dto.getUrl());
                 Diario existing = newspaperRepository.findByHost(url.getHost());
                 if (existing == null) {
-                    NewspaperItem item_ = new NewspaperItem(dto, null);
-                    items.add(item_);
+                    NewspaperItem item = new NewspaperItem(dto, null);
+                    items.add(item);
                 }
             } catch (Exception e) {
             }
@@ -307,10 +307,10 @@ public class SearchNewspapersFragment extends Fragment {
 
     private void setupMenu() {
 
-        MenuHost activity_ = getActivity();
+        MenuHost activity = getActivity();
 
-        if( activity_ != null ) {
-            activity_.addMenuProvider(new MenuProvider() {
+        if( activity != null ) {
+            activity.addMenuProvider(new MenuProvider() {
                 @Override
                 public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
                     menu.clear();

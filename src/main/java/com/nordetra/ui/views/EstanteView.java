@@ -265,10 +265,10 @@ public class EstanteView extends FrameLayout implements DragStartListener {
                 AddButtonHolder buttonHolder = (AddButtonHolder) holder;
                 Context context = buttonHolder.itemView.getContext();
                 buttonHolder.addButton.setOnClickListener(v -> {
-                    Intent i = new Intent(context, AddNewspaperActivity.class);
-                    i.putExtra("section", getEstanteView().getSeccionId());
-                    i.putExtra("INTENT_ON_SUCCESS_FINISH", true);
-                    context.startActivity(i);
+                    Intent intent = new Intent(context, AddNewspaperActivity.class);
+                    intent.putExtra("section", getEstanteView().getSeccionId());
+                    intent.putExtra("INTENT_ON_SUCCESS_FINISH", true);
+                    context.startActivity(intent);
                 });
 
             } else {
@@ -297,9 +297,9 @@ public class EstanteView extends FrameLayout implements DragStartListener {
         public final void openNewspaper(Context context, Diario diario) {
             newspaperStore.markAccessed(diario);
 
-            Intent i = new Intent(context, VistaDiarioActivity.class);
-            i.putExtra("IntentNewspaper", diario);
-            context.startActivity(i);
+            Intent intent = new Intent(context, VistaDiarioActivity.class);
+            intent.putExtra("IntentNewspaper", diario);
+            context.startActivity(intent);
         }
 
         @Override
