@@ -23,8 +23,8 @@ public abstract class BreakingNewsAdapterMembersInjector implements MembersInjec
     instance.specialViewFactory = specialViewFactory;
   }
 
-  public static void injectIdiomaRepository(BreakingNewsAdapter instance, IdiomaRepository settingsRepository) {
-    instance.settingsRepository = settingsRepository;
+  public static void injectIdiomaRepository(BreakingNewsAdapter instance, IdiomaRepository idiomaRepository) {
+    instance.idiomaRepository = idiomaRepository;
   }
 
   public static void injectConfiguracionService(BreakingNewsAdapter instance, ConfiguracionRepository configuracionRepository) {

@@ -52,7 +52,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public final List items;
 	public final Idioma language;
 	@Inject public AdProvider specialViewFactory;
-	@Inject public IdiomaRepository settingsRepository;
+	@Inject public IdiomaRepository idiomaRepository;
 	@Inject public ConfiguracionRepository configuracionRepository;
 	@Inject public IntentFactory intentFactory;
 
@@ -60,8 +60,8 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		DiariosApplication.getInstance().getAppComponent().inject(this);
 		this.cardWidth = cardWidth;
 		this.items = new ArrayList();
-		language = settingsRepository.findFirstByIdioma(
-				LanguageUtils.findMatchingLanguage(settingsRepository)
+		language = idiomaRepository.findFirstByIdioma(
+				LanguageUtils.findMatchingLanguage(idiomaRepository)
 		);
 		this.showMedia = showMedia;
 		super.setHasStableIds(true);
@@ -185,7 +185,7 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 						content,
 						post.getLink(),
 						null,
-						settingsRepository,
+						idiomaRepository,
 						configuracionRepository
 				);
 
