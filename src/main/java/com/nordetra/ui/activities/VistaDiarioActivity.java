@@ -213,8 +213,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public PageScriptLoader downloadTask;
 
     @Override
-    public void onCreate(Bundle savedInstancestate) {
-        super.onCreate(savedInstancestate);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         appContext = getApplicationContext();
 
@@ -222,7 +222,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
         registerBackCallback();
 
-        loadConfigFromRaw();
+        seedTablesFromRaw();
         adsWords = Arrays.asList(configuracion.getAdsWordsArray());
 
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
@@ -500,7 +500,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         refreshNewsstandView();
     }
 
-    public final void loadConfigFromRaw() {
+    public final void seedTablesFromRaw() {
         final Gson gson = new Gson();
 
         if (estanteRepo.findAll().isEmpty()) {
@@ -1042,8 +1042,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
                     // setFindIsUp is a hidden WebView method, reached through reflection
                     try {
                         webView.clearMatches();
-                        Method m = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
-                        m.invoke(webView, false);
+                        Method setFindIsUp = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
+                        setFindIsUp.invoke(webView, false);
                     } catch (Throwable ignored) {
                     }
                 }
@@ -1058,8 +1058,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
                         findText(query);
                         searchActive = true;
                         try {
-                            Method m = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
-                            m.invoke(webView, true);
+                            Method setFindIsUp = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
+                            setFindIsUp.invoke(webView, true);
                         } catch (Throwable ignored) {
                         }
                     } else {
@@ -1074,8 +1074,8 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             public boolean onClose() {
                 try {
                     webView.clearMatches();
-                    Method m = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
-                    m.invoke(webView, false);
+                    Method setFindIsUp = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
+                    setFindIsUp.invoke(webView, false);
                 } catch (Throwable ignored) {
                 }
                 return false;

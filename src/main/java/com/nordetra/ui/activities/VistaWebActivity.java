@@ -439,13 +439,13 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                int totalProgress    = AppConfig.coverWidth;
-                int internalProgress = 1;
+                int baseZoom = AppConfig.coverWidth;
+                int zoomStep = 1;
                 if (progress != 0) {
-                    internalProgress = progress;
+                    zoomStep = progress;
                 }
 
-                webView.getSettings().setTextZoom(totalProgress + internalProgress);
+                webView.getSettings().setTextZoom(baseZoom + zoomStep);
             }
 
             @Override
@@ -493,8 +493,8 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
                         try {
 
-                            Method showPopup = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
-                            showPopup.invoke(webView, true);
+                            Method setFindIsUp = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
+                            setFindIsUp.invoke(webView, true);
                         } catch (Throwable e) {
 
                         }
@@ -513,8 +513,8 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
                 if(newText.isEmpty()){
                     try {
                         webView.clearMatches();
-                        Method showPopup = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
-                        showPopup.invoke(webView, false);
+                        Method setFindIsUp = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
+                        setFindIsUp.invoke(webView, false);
                     } catch (Throwable e) {
 
                     }
@@ -531,8 +531,8 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             public boolean onClose() {
                 try {
                     webView.clearMatches();
-                    Method showPopup = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
-                    showPopup.invoke(webView, false);
+                    Method setFindIsUp = WebView.class.getMethod("setFindIsUp", Boolean.TYPE);
+                    setFindIsUp.invoke(webView, false);
                 } catch (Throwable e) {
 
                 }

@@ -67,8 +67,8 @@ public class DiariosVideoPlayer extends JZVideoPlayerStandard {
             JZVideoPlayer tinyVideoPlayer = (JZVideoPlayer) getClass().getConstructor(Context.class).newInstance(getContext());
             tinyVideoPlayer.setId(R.id.jz_tiny_id);
             int width = vp.getWidth();
-            int finalHeight = Math.round(width * (0.4f));
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(finalHeight, finalHeight);
+            int tinySize = Math.round(width * (0.4f));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(tinySize, tinySize);
             lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             vp.addView(tinyVideoPlayer, lp);
 
