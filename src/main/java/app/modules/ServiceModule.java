@@ -30,7 +30,7 @@ public class ServiceModule {
         this.application = application;
     }
 
-    public DiarioRepository provideDiaryManager() {
+    public DiarioRepository provideDiarioRepository() {
         return new DiarioRepository();
     }
 
@@ -74,7 +74,7 @@ public class ServiceModule {
         return new PostRepository();
     }
 
-    public CategoryNameRepository provideSyncManager() {
+    public CategoryNameRepository provideCategoryNameRepository() {
         return new CategoryNameRepository();
     }
 
