@@ -222,7 +222,7 @@ public abstract class DaggerAppComponent {
       VistaWebActivityInjector.injectTracker(injectedInstance, (Analytics) analyticsService.get());
       VistaWebActivityInjector.injectAdProvider(injectedInstance, (AdProvider) adProvider.get());
       VistaWebActivityInjector.injectFavoriteRepository(injectedInstance, (FavoriteRepository) favoriteRepository.get());
-      VistaWebActivityInjector.injectDiarioRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      VistaWebActivityInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
       VistaWebActivityInjector.injectConfigurationMapper(injectedInstance, (ConfiguracionMapper) configuracionMapper.get());
       VistaWebActivityInjector.injectFavoriteSaver(injectedInstance, (FavoriteMapper) favoriteMapper.get());
       VistaWebActivityInjector.injectConfigurationStore(injectedInstance, (ConfiguracionRepository) configuracionService.get());
@@ -402,13 +402,13 @@ public abstract class DaggerAppComponent {
     public final VistaDiarioActivity injectVistaDiarioActivity(VistaDiarioActivity injectedInstance) {
       VistaDiarioActivityInjector.injectSessionManager(injectedInstance, (AppPreferences) preference.get());
       VistaDiarioActivityInjector.injectShareIntentFactory(injectedInstance, (IntentFactory) intentFactory.get());
-      VistaDiarioActivityInjector.injectConfigRepo(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      VistaDiarioActivityInjector.injectEstanteRepo(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      VistaDiarioActivityInjector.injectIdiomaRepo(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      VistaDiarioActivityInjector.injectNombreEstanteRepo(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
       VistaDiarioActivityInjector.injectDiarioRepo(injectedInstance, (DiarioRepository) newspaperService.get());
       VistaDiarioActivityInjector.injectDiarioMapper(injectedInstance, (DiarioMapper) diarioMapper.get());
       VistaDiarioActivityInjector.injectAnalyticsTracker(injectedInstance, (Analytics) analyticsService.get());
       VistaDiarioActivityInjector.injectAdManager(injectedInstance, (AdProvider) adProvider.get());
-      VistaDiarioActivityInjector.injectEstanteMapperRepo(injectedInstance, (EstanteRepository) estanteService.get());
+      VistaDiarioActivityInjector.injectEstanteRepo(injectedInstance, (EstanteRepository) estanteService.get());
       VistaDiarioActivityInjector.injectConfiguracionRepo(injectedInstance, (ConfiguracionRepository) configuracionService.get());
       VistaDiarioActivityInjector.injectEstanteMapper(injectedInstance, (EstanteMapper) estanteMapper.get());
       VistaDiarioActivityInjector.injectNombreMapper(injectedInstance, (NombreEstanteMapper) nombreEstanteMapper.get());

@@ -62,9 +62,9 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.estanteMapper = estanteMapper;
   }
 
-  public static void injectEstanteMapperRepo(VistaDiarioActivity instance,
-      EstanteRepository estanteMapperRepo) {
-    instance.estanteMapperRepo = estanteMapperRepo;
+  public static void injectEstanteRepo(VistaDiarioActivity instance,
+      EstanteRepository estanteRepo) {
+    instance.estanteRepo = estanteRepo;
   }
 
   public static void injectFavoriteMapper(VistaDiarioActivity instance, FavoriteMapper favoriteMapper) {
@@ -79,16 +79,16 @@ public abstract class VistaDiarioActivityInjector implements MembersInjector<Vis
     instance.idiomaMapper = idiomaMapper;
   }
 
-  public static void injectConfigRepo(VistaDiarioActivity instance, IdiomaRepository configRepo) {
-    instance.configRepo = configRepo;
+  public static void injectIdiomaRepo(VistaDiarioActivity instance, IdiomaRepository idiomaRepo) {
+    instance.idiomaRepo = idiomaRepo;
   }
 
   public static void injectNombreMapper(VistaDiarioActivity instance, NombreEstanteMapper nombreMapper) {
     instance.nombreMapper = nombreMapper;
   }
 
-  public static void injectEstanteRepo(VistaDiarioActivity instance, NombreEstanteRepository estanteRepo) {
-    instance.estanteRepo = estanteRepo;
+  public static void injectNombreEstanteRepo(VistaDiarioActivity instance, NombreEstanteRepository nombreEstanteRepo) {
+    instance.nombreEstanteRepo = nombreEstanteRepo;
   }
 
   public static void injectSessionManager(VistaDiarioActivity instance, AppPreferences sessionManager) {

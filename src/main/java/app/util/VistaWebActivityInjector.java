@@ -49,8 +49,8 @@ public abstract class VistaWebActivityInjector implements MembersInjector<VistaW
     instance.favoriteRepository = favoriteRepository;
   }
 
-  public static void injectDiarioRepository(VistaWebActivity instance, IdiomaRepository diarioRepository) {
-    instance.diarioRepository = diarioRepository;
+  public static void injectIdiomaRepository(VistaWebActivity instance, IdiomaRepository idiomaRepository) {
+    instance.idiomaRepository = idiomaRepository;
   }
 
   public static void injectPreferences(VistaWebActivity instance, AppPreferences preferences) {

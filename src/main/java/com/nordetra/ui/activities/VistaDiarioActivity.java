@@ -151,13 +151,13 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public IdiomaMapper idiomaMapper;
 
     @Inject
-    public EstanteRepository estanteMapperRepo;
+    public EstanteRepository estanteRepo;
 
     @Inject
-    public NombreEstanteRepository estanteRepo;
+    public NombreEstanteRepository nombreEstanteRepo;
 
     @Inject
-    public IdiomaRepository configRepo;
+    public IdiomaRepository idiomaRepo;
 
     @Inject
     public DiarioRepository diarioRepo;
@@ -503,15 +503,15 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public final void seedTablesFromRaw() {
         final Gson gson = new Gson();
 
-        if (estanteRepo.findAll().isEmpty()) {
+        if (nombreEstanteRepo.findAll().isEmpty()) {
             EstanteriaResponse estantes = gson.fromJson(
                     openRawReader(R.raw.estanteria), EstanteriaResponse.class
             );
 
-            estanteMapperRepo.insertAll(estanteMapper.map(estantes.getEstantesDto()));
+            estanteRepo.insertAll(estanteMapper.map(estantes.getEstantesDto()));
 
             for (EstanteDto e : estantes.getEstantesDto()) {
-                estanteRepo.insertAll(nombreMapper.map(e.getNombresDTO()));
+                nombreEstanteRepo.insertAll(nombreMapper.map(e.getNombresDTO()));
             }
         }
 
@@ -531,12 +531,12 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
             configuracionRepository.update(configuracionMapper.map(configuracion.getConfiguracionDto()));
         }
 
-        if (configRepo.findAll().isEmpty()) {
+        if (idiomaRepo.findAll().isEmpty()) {
             IdiomasResponse idiomasResponse = gson.fromJson(
                     openRawReader(R.raw.social), IdiomasResponse.class
             );
 
-            configRepo.insertAll(idiomaMapper.map(idiomasResponse.getIdiomasDto()));
+            idiomaRepo.insertAll(idiomaMapper.map(idiomasResponse.getIdiomasDto()));
         }
 
         configuracion = configuracionRepository.findAll().get(0);
@@ -778,7 +778,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
         if (url != null && currentDiario != null) {
             String codigoDiario = currentDiario.getId().toString();
-            String mensajeCompartir = ShareMessages.buildShareMessage(configRepo.findFirstByIdioma(LanguageUtils.findMatchingLanguage(configRepo)).getVistaSitioCompartirGenerico(), url, codigoDiario, configRepo, configuracionRepository);
+            String mensajeCompartir = ShareMessages.buildShareMessage(idiomaRepo.findFirstByIdioma(LanguageUtils.findMatchingLanguage(idiomaRepo)).getVistaSitioCompartirGenerico(), url, codigoDiario, idiomaRepo, configuracionRepository);
 
             Intent shareIntent = shareIntentFactory.createShareIntent(this, mensajeCompartir);
             if (shareIntent != null) {

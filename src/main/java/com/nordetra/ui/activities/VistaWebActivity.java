@@ -125,7 +125,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     @Inject public FavoriteRepository favoriteRepository;
     @Inject public IntentFactory intentFactory;
     @Inject public FavoriteMapper favoriteSaver;
-    @Inject public IdiomaRepository diarioRepository;
+    @Inject public IdiomaRepository idiomaRepository;
     @Inject public ConfiguracionRepository configurationStore;
     @Inject public ConfiguracionMapper configurationMapper;
     public Configuracion configuration = null;
@@ -774,7 +774,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         if (currentUrl != null) {
 
-            final String message = ShareMessages.buildShareMessage(diarioRepository.findFirstByIdioma(LanguageUtils.findMatchingLanguage(diarioRepository)).getVistaSitioCompartirGenerico(), currentUrl, null, diarioRepository, configurationStore);
+            final String message = ShareMessages.buildShareMessage(idiomaRepository.findFirstByIdioma(LanguageUtils.findMatchingLanguage(idiomaRepository)).getVistaSitioCompartirGenerico(), currentUrl, null, idiomaRepository, configurationStore);
 
             final Intent intent = intentFactory.createShareIntent(VistaWebActivity.this, message);
 

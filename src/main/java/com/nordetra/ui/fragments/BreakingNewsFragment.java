@@ -90,7 +90,7 @@ public class BreakingNewsFragment extends Fragment {
     AdProvider nativeAdLoader;
 
     @Inject
-    protected CategoryNameRepository language;
+    protected CategoryNameRepository categoryNameRepository;
 
     @Inject
     PostMapper postMapper;
@@ -351,7 +351,7 @@ public class BreakingNewsFragment extends Fragment {
         int index = 0;
         for (Object object : categories) {
             Category category = (Category) object;
-            tabLayout.addTab(tabLayout.newTab().setText(category.getTranslatedName(language)));
+            tabLayout.addTab(tabLayout.newTab().setText(category.getTranslatedName(categoryNameRepository)));
             if (categoryId != null && category.getId().equals(categoryId)) {
                 selectedIndex = index;
             }

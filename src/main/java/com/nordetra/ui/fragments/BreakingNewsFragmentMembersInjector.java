@@ -33,8 +33,8 @@ public abstract class BreakingNewsFragmentMembersInjector implements MembersInje
     instance.categoryRepository = categoryRepository;
   }
 
-  public static void injectCategoryNameRepository(BreakingNewsFragment instance, CategoryNameRepository language) {
-    instance.language = language;
+  public static void injectCategoryNameRepository(BreakingNewsFragment instance, CategoryNameRepository categoryNameRepository) {
+    instance.categoryNameRepository = categoryNameRepository;
   }
 
   public static void injectAdProvider(BreakingNewsFragment instance, AdProvider nativeAdLoader) {
