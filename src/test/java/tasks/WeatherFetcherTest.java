@@ -52,7 +52,7 @@ public class WeatherFetcherTest {
         RuntimeEnvironment.getApplication();
         StubServer stub = StubServer.start(0, StubServer.defaultDataDir());
         ApiUrls.use(stub.baseUrl());
-        DiariosApplication.getInstance().networkBridge = null;
+        DiariosApplication.getInstance().serviceFactory = null;
         WeatherManager.instance = null;
         EventBus.getDefault().register(this);
         try {

@@ -46,14 +46,14 @@ public class DiariosApplication extends MultiDexApplication {
     public ApplicationService initializer;
     public ComponentInjector appComponent;
     public Cache httpCache;
-    public ServiceFactory networkBridge;
-    public TickerService apiService;
+    public ServiceFactory serviceFactory;
+    public TickerService tickerService;
     public Repository repository;
     public DataSource dataSource;
-    public RequestExecutor cacheSettings;
-    public PeriodicalService network;
+    public RequestExecutor requestExecutor;
+    public PeriodicalService periodicalService;
     public UserService userService;
-    public NewspaperService networkDataStore;
+    public NewspaperService newspaperService;
 
     public DiariosApplication() {
         instance = this;
@@ -93,7 +93,7 @@ public class DiariosApplication extends MultiDexApplication {
         return this.getApplicationContext();
     }
 
-    public UserService getApiService() {
+    public UserService getUserService() {
         if (userService == null) {
             userService = new UserService();
         }
@@ -114,18 +114,18 @@ public class DiariosApplication extends MultiDexApplication {
         return repository;
     }
 
-    public TickerService getNetworkSettings() {
-        if (apiService == null) {
-            apiService = new TickerService();
+    public TickerService getTickerService() {
+        if (tickerService == null) {
+            tickerService = new TickerService();
         }
-        return apiService;
+        return tickerService;
     }
 
-    public PeriodicalService getNetworkConnectivity() {
-        if (network == null) {
-            network = new PeriodicalService();
+    public PeriodicalService getPeriodicalService() {
+        if (periodicalService == null) {
+            periodicalService = new PeriodicalService();
         }
-        return network;
+        return periodicalService;
     }
 
     public DataSource getDataSource() {
@@ -135,18 +135,18 @@ public class DiariosApplication extends MultiDexApplication {
         return dataSource;
     }
 
-    public RequestExecutor getCacheSettings() {
-        if (cacheSettings == null) {
-            cacheSettings = new RequestExecutor(getHttpCache());
+    public RequestExecutor getRequestExecutor() {
+        if (requestExecutor == null) {
+            requestExecutor = new RequestExecutor(getHttpCache());
         }
-        return cacheSettings;
+        return requestExecutor;
     }
 
-    public NewspaperService getNetworkDataStore() {
-        if (networkDataStore == null) {
-            networkDataStore = new NewspaperService();
+    public NewspaperService getNewspaperService() {
+        if (newspaperService == null) {
+            newspaperService = new NewspaperService();
         }
-        return networkDataStore;
+        return newspaperService;
     }
 
     public OkHttpClient createHttpClient(Interceptor escApiNetworkInterceptor, Interceptor escApiInterceptor) {
@@ -158,11 +158,11 @@ public class DiariosApplication extends MultiDexApplication {
         return builder.build();
     }
 
-    public ServiceFactory getNetworkBridge() {
-        if (networkBridge == null) {
-            networkBridge = new ServiceFactory();
+    public ServiceFactory getServiceFactory() {
+        if (serviceFactory == null) {
+            serviceFactory = new ServiceFactory();
         }
-        return networkBridge;
+        return serviceFactory;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class LoadersSyncTest {
     private void serve(Path data) throws Exception {
         stub = StubServer.start(0, data);
         ApiUrls.use(stub.baseUrl());
-        DiariosApplication.getInstance().networkBridge = null;
+        DiariosApplication.getInstance().serviceFactory = null;
     }
 
     private LoadCallback record(String loader) {

@@ -61,7 +61,7 @@ public final class UiRig {
     public static StubServer server(Path data) throws Exception {
         StubServer server = StubServer.start(0, data);
         ApiUrls.use(server.baseUrl());
-        DiariosApplication.getInstance().networkBridge = null;
+        DiariosApplication.getInstance().serviceFactory = null;
         return server;
     }
 

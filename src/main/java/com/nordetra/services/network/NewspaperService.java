@@ -15,7 +15,7 @@ import responses.DataResponse;
 public class NewspaperService extends BaseNetworkService {
 
     public static NewspaperService getInstance(){
-        return DiariosApplication.getInstance().getNetworkDataStore();
+        return DiariosApplication.getInstance().getNewspaperService();
     }
 
     public void fetchNewspaper(String country,  ResultCallback callback){

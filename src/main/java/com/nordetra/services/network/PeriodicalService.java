@@ -8,7 +8,7 @@ import rx.Observable;
 public class PeriodicalService {
 
     public static PeriodicalService getInstance(){
-        return DiariosApplication.getInstance().getNetworkConnectivity();
+        return DiariosApplication.getInstance().getPeriodicalService();
     }
 
     public void fetchLatest(String id, ResultCallback callback) {

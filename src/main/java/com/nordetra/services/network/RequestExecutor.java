@@ -23,7 +23,7 @@ public class RequestExecutor {
 
     public static RequestExecutor getInstance(){
 
-        return DiariosApplication.getInstance().getCacheSettings();
+        return DiariosApplication.getInstance().getRequestExecutor();
     }
 
     // Builds an id from the current time and the *Service frames of the call stack

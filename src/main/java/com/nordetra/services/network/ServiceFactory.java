@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceFactory {
 
     public static ServiceFactory getInstance(){
-        return DiariosApplication.getInstance().getNetworkBridge();
+        return DiariosApplication.getInstance().getServiceFactory();
     }
 
     public BreakingNewsApi breakingNewsApi;

@@ -13,7 +13,7 @@ import models.MarqueeResponse;
 public class TickerService extends BaseNetworkService {
 
     public static TickerService getInstance(){
-        return DiariosApplication.getInstance().getNetworkSettings();
+        return DiariosApplication.getInstance().getTickerService();
     }
 
     public void fetchByLocation(String country, Double lat, Double lon, ResultCallback callback) {

@@ -13,7 +13,7 @@ import callback.ResultCallback;
 public class UserService extends BaseNetworkService {
 
     public static UserService getInstance(){
-        return DiariosApplication.getInstance().getApiService();
+        return DiariosApplication.getInstance().getUserService();
     }
 
     public void fetchCategories(ResultCallback callback){

@@ -742,7 +742,7 @@ public class AddNewspaperActivity extends DiariosActivity {
             public void onError(ServerError error) {
             }
         };
-        DiariosApplication.getInstance().getNetworkDataStore().fetchCustomRules(callback);
+        DiariosApplication.getInstance().getNewspaperService().fetchCustomRules(callback);
     }
 
     private void fillUrlFromName() {
