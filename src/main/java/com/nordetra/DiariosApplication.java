@@ -149,11 +149,11 @@ public class DiariosApplication extends MultiDexApplication {
         return newspaperService;
     }
 
-    public OkHttpClient createHttpClient(Interceptor escApiNetworkInterceptor, Interceptor escApiInterceptor) {
+    public OkHttpClient createHttpClient(Interceptor interceptor, Interceptor responseInterceptor) {
         OkHttpClient.Builder builder = (new OkHttpClient()).newBuilder();
-        builder.connectTimeout(15L, TimeUnit.SECONDS).cache(getHttpCache()).addInterceptor(escApiNetworkInterceptor);
-        if (escApiInterceptor != null) {
-            builder.addInterceptor(escApiInterceptor);
+        builder.connectTimeout(15L, TimeUnit.SECONDS).cache(getHttpCache()).addInterceptor(interceptor);
+        if (responseInterceptor != null) {
+            builder.addInterceptor(responseInterceptor);
         }
         return builder.build();
     }

@@ -6,7 +6,7 @@ import callback.ResultCallback;
 import errors.ErrorBody;
 import rx.functions.Action1;
 
-public class CallbackAdapter<UserResponse>  implements Action1<UserResponse> {
+public class CallbackAdapter<T>  implements Action1<T> {
 
     public final ResultCallback callback;
     public final String tag;

@@ -22,8 +22,6 @@ public abstract  class ErrorMapper {
 
         if(e instanceof HttpException) {
 
-            e.getMessage();
-
             HttpException exception = ((HttpException) e);
             try {
 

@@ -58,8 +58,6 @@ public class RequestInterceptor implements Interceptor {
         addDefaultHeaders(headers);
         addAuthHeaders(headers);
         
-        Request baseRequest = chain.request();
-
         // The cache policy only applies to GET requests
         if ("GET".equalsIgnoreCase(chain.request().method()) && cachePolicy != null) {
 
