@@ -13,8 +13,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public abstract class AboutActivityMembersInjector implements MembersInjector<AboutActivity> {
-  public static void injectIntentFactory(AboutActivity instance, IntentFactory tracker) {
-    instance.tracker = tracker;
+  public static void injectIntentFactory(AboutActivity instance, IntentFactory intentFactory) {
+    instance.intentFactory = intentFactory;
   }
 
   public static void injectAnalyticsService(AboutActivity instance, Analytics analytics) {

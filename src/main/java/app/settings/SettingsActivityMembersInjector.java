@@ -23,8 +23,8 @@ public abstract class SettingsActivityMembersInjector implements MembersInjector
     instance.analytics = analytics;
   }
 
-  public static void injectNewspaperService(SettingsActivity instance, DiarioRepository recentArticles) {
-    instance.recentArticles = recentArticles;
+  public static void injectNewspaperService(SettingsActivity instance, DiarioRepository newspaperService) {
+    instance.newspaperService = newspaperService;
   }
 
   public static void injectConfiguracionService(SettingsActivity instance, ConfiguracionRepository configRepository) {

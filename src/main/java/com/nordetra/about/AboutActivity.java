@@ -32,7 +32,7 @@ import services.Analytics;
 
 public class AboutActivity extends DiariosActivity {
 
-    public IntentFactory tracker;
+    public IntentFactory intentFactory;
 
     public Analytics analytics;
 
@@ -73,11 +73,11 @@ public class AboutActivity extends DiariosActivity {
 
     public final void setupSections() {
         sections = new ArrayList<>();
-        sections.add((new FeedbackSection(tracker)).build());
-        sections.add((new RatingSection(tracker)).build());
-        sections.add((new SharingSection(tracker)).build());
+        sections.add((new FeedbackSection(intentFactory)).build());
+        sections.add((new RatingSection(intentFactory)).build());
+        sections.add((new SharingSection(intentFactory)).build());
         sections.add((new InfoSection()).build());
-        sections.add((new AppsSection(tracker)).build());
+        sections.add((new AppsSection(intentFactory)).build());
         sectionsView = findViewById(R.id.rv_about_sections);
         sectionsView.setLayoutManager(new LinearLayoutManager(this));
         sectionsAdapter = new AboutSectionsAdapter(sections, this);
@@ -88,7 +88,7 @@ public class AboutActivity extends DiariosActivity {
     public final void setupVersion() {
         version = findViewById(R.id.tv_version);
         try {
-            DiariosApplication app = (DiariosApplication) com.nordetra.DiariosApplication.getInstance();
+            DiariosApplication app = DiariosApplication.getInstance();
             String versionText = app
                     .getAppContext()
                     .getResources()

@@ -46,7 +46,7 @@ public class SettingsActivity extends DiariosActivity {
 	public AppPreferences preferences;
 
 	@Inject
-	public DiarioRepository recentArticles;
+	public DiarioRepository newspaperService;
 
 	@Inject
 	public Analytics analytics;
@@ -143,7 +143,7 @@ public class SettingsActivity extends DiariosActivity {
 			activity.preferences.setShowRecentShelve(isChecked);
 
 			if(!isChecked)
-				activity.recentArticles.clearLastAccess();
+				activity.newspaperService.clearLastAccess();
 
 		});
 
