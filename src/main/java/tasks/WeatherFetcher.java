@@ -1,6 +1,6 @@
 package tasks;
 
-import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.MainService;
 import com.nordetra.services.network.types.ServerError;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,7 +13,7 @@ import model.Marquee;
 public class WeatherFetcher {
 
     public void fetch() {
-        TickerService.getInstance().fetchMarquees(new ResultCallback<Marquee, ServerError>() {
+        MainService.getInstance().fetchMarquees(new ResultCallback<Marquee, ServerError>() {
             @Override
             public void onSuccess(Marquee marquee) {
                 if (marquee != null) {

@@ -2,7 +2,7 @@ package app.core;
 
 import android.location.Location;
 
-import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.MainService;
 import com.nordetra.services.network.types.ServerError;
 
 import callback.ResultCallback;
@@ -46,7 +46,7 @@ public class WeatherManager {
         this.location = location;
 
         if (weatherConfig != null && changed) {
-            TickerService.getInstance().fetchByLocation(weatherConfig.getUrlTemperatura(), location.getLatitude(), location.getLongitude(), new ResultCallback<Weather, ServerError>() {
+            MainService.getInstance().fetchByLocation(weatherConfig.getUrlTemperatura(), location.getLatitude(), location.getLongitude(), new ResultCallback<Weather, ServerError>() {
                 @Override
                 public void onSuccess(Weather weather) {
                     WeatherManager.getInstance().setWeather(weather);
@@ -78,7 +78,7 @@ public class WeatherManager {
         if (this.weather != null)
             params = this.weather.getQueryParameters();
 
-        TickerService.getInstance().fetchWithParams(weatherConfig.getUrl(), params, LanguageUtils.getDeviceLanguage(), new ResultCallback<Forecast, ServerError>() {
+        MainService.getInstance().fetchWithParams(weatherConfig.getUrl(), params, LanguageUtils.getDeviceLanguage(), new ResultCallback<Forecast, ServerError>() {
             @Override
             public void onSuccess(Forecast forecast) {
                 try {

@@ -1,7 +1,7 @@
 package app.loaders;
 
 import com.nordetra.DiariosApplication;
-import com.nordetra.services.network.UserService;
+import com.nordetra.services.network.BreakingNewsService;
 import com.nordetra.services.network.types.ServerError;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +34,7 @@ public class BreakingNewsLoader {
     }
 
     public void execute(final LoadCallback callback) {
-        UserService.getInstance().fetchCategories(new ResultCallback<ApiPayload, ServerError>() {
+        BreakingNewsService.getInstance().fetchCategories(new ResultCallback<ApiPayload, ServerError>() {
             @Override
             public void onSuccess(ApiPayload payload) {
                 categoryRepository.deleteAll();

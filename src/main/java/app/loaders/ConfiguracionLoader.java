@@ -2,7 +2,7 @@ package app.loaders;
 
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Configuracion;
-import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.MainService;
 import com.nordetra.services.network.types.ServerError;
 
 import javax.inject.Inject;
@@ -31,7 +31,7 @@ public class ConfiguracionLoader {
     }
 
     public void load() {
-        TickerService.getInstance().fetchConfig(new ResultCallback<ConfiguracionDocument, ServerError>() {
+        MainService.getInstance().fetchConfig(new ResultCallback<ConfiguracionDocument, ServerError>() {
             @Override
             public void onSuccess(ConfiguracionDocument document) {
                 Configuracion configuracion = configuracionMapper.map(document.getConfiguracionDto());

@@ -2,7 +2,7 @@ package app.loaders;
 
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Diario;
-import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.MainService;
 import com.nordetra.services.network.types.ServerError;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class EstanteriaLoader {
     }
 
     public void execute(final LoadCallback callback) {
-        TickerService.getInstance().fetchList(new ResultCallback<DiariosResponse, ServerError>() {
+        MainService.getInstance().fetchList(new ResultCallback<DiariosResponse, ServerError>() {
             @Override
             public void onSuccess(DiariosResponse response) {
                 List<Diario> diarios = diarioMapper.map(response.getDiariosDto());

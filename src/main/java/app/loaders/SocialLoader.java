@@ -2,7 +2,7 @@ package app.loaders;
 
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Estante;
-import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.MainService;
 import com.nordetra.services.network.types.ServerError;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class SocialLoader {
     }
 
     public void execute(final LoadCallback callback) {
-        TickerService.getInstance().fetchAll(new ResultCallback<EstanteriaResponse, ServerError>() {
+        MainService.getInstance().fetchAll(new ResultCallback<EstanteriaResponse, ServerError>() {
             @Override
             public void onSuccess(EstanteriaResponse response) {
                 List<Estante> estantes = estanteMapper.map(response.getEstantesDto());

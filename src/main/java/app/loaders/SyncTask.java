@@ -1,7 +1,7 @@
 package app.loaders;
 
 import com.nordetra.DiariosApplication;
-import com.nordetra.services.network.TickerService;
+import com.nordetra.services.network.MainService;
 import com.nordetra.services.network.types.ServerError;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ public class SyncTask {
     }
 
     public void execute(final LoadCallback callback) {
-        TickerService.getInstance().fetchStatus(new ResultCallback<IdiomasResponse, ServerError>() {
+        MainService.getInstance().fetchStatus(new ResultCallback<IdiomasResponse, ServerError>() {
             @Override
             public void onSuccess(IdiomasResponse response) {
                 boolean saved;

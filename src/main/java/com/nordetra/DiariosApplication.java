@@ -16,8 +16,8 @@ import com.nordetra.services.network.NewspaperService;
 import com.nordetra.services.network.PeriodicalService;
 import com.nordetra.services.network.RequestExecutor;
 import com.nordetra.services.network.ServiceFactory;
-import com.nordetra.services.network.TickerService;
-import com.nordetra.services.network.UserService;
+import com.nordetra.services.network.MainService;
+import com.nordetra.services.network.BreakingNewsService;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -47,12 +47,12 @@ public class DiariosApplication extends MultiDexApplication {
     public ComponentInjector appComponent;
     public Cache httpCache;
     public ServiceFactory serviceFactory;
-    public TickerService tickerService;
+    public MainService mainService;
     public Repository repository;
     public DataSource dataSource;
     public RequestExecutor requestExecutor;
     public PeriodicalService periodicalService;
-    public UserService userService;
+    public BreakingNewsService breakingNewsService;
     public NewspaperService newspaperService;
 
     public DiariosApplication() {
@@ -93,11 +93,11 @@ public class DiariosApplication extends MultiDexApplication {
         return this.getApplicationContext();
     }
 
-    public UserService getUserService() {
-        if (userService == null) {
-            userService = new UserService();
+    public BreakingNewsService getBreakingNewsService() {
+        if (breakingNewsService == null) {
+            breakingNewsService = new BreakingNewsService();
         }
-        return userService;
+        return breakingNewsService;
     }
 
     public Cache getHttpCache() {
@@ -114,11 +114,11 @@ public class DiariosApplication extends MultiDexApplication {
         return repository;
     }
 
-    public TickerService getTickerService() {
-        if (tickerService == null) {
-            tickerService = new TickerService();
+    public MainService getMainService() {
+        if (mainService == null) {
+            mainService = new MainService();
         }
-        return tickerService;
+        return mainService;
     }
 
     public PeriodicalService getPeriodicalService() {

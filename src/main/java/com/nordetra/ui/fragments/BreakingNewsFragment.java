@@ -49,7 +49,7 @@ import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Category;
 import com.nordetra.domain.Configuracion;
 import com.nordetra.domain.Post;
-import com.nordetra.services.network.UserService;
+import com.nordetra.services.network.BreakingNewsService;
 import com.nordetra.services.network.types.ServerError;
 import com.nordetra.ui.adapters.BreakingNewsAdapter;
 import com.nordetra.ui.views.DiariosVideoPlayer;
@@ -195,7 +195,7 @@ public class BreakingNewsFragment extends Fragment {
             }
         }
 
-        UserService.getInstance().signIn(categoryId.toString(), afterDate, beforeDate, hash, new ResultCallback<List<PostDto>, ServerError>() {
+        BreakingNewsService.getInstance().fetchPosts(categoryId.toString(), afterDate, beforeDate, hash, new ResultCallback<List<PostDto>, ServerError>() {
             @Override
             public void onSuccess(final List<PostDto> records) {
                 if (categoryId.equals(BreakingNewsFragment.this.categoryId)) {

@@ -10,10 +10,10 @@ import java.util.Map;
 import callback.ResultCallback;
 import models.MarqueeResponse;
 
-public class TickerService extends BaseNetworkService {
+public class MainService extends BaseNetworkService {
 
-    public static TickerService getInstance(){
-        return DiariosApplication.getInstance().getTickerService();
+    public static MainService getInstance(){
+        return DiariosApplication.getInstance().getMainService();
     }
 
     public void fetchByLocation(String country, Double lat, Double lon, ResultCallback callback) {

@@ -10,10 +10,10 @@ import breakingnews.ApiResponseWrapper;
 import breakingnews.SignInPayload;
 import callback.ResultCallback;
 
-public class UserService extends BaseNetworkService {
+public class BreakingNewsService extends BaseNetworkService {
 
-    public static UserService getInstance(){
-        return DiariosApplication.getInstance().getUserService();
+    public static BreakingNewsService getInstance(){
+        return DiariosApplication.getInstance().getBreakingNewsService();
     }
 
     public void fetchCategories(ResultCallback callback){
@@ -37,10 +37,10 @@ public class UserService extends BaseNetworkService {
                     }
                 });
     }
-    public void signIn(String email, String password, String deviceId, String token, ResultCallback callback){
+    public void fetchPosts(String category, String after, String before, String hash, ResultCallback callback){
 
 
-        execute(ServiceFactory.getInstance().getBreakingNewsApi().signIn(email, password, deviceId, token),
+        execute(ServiceFactory.getInstance().getBreakingNewsApi().signIn(category, after, before, hash),
                 new ResultCallback<ApiResponseWrapper<SignInPayload>, ServerError>() {
 
                     @Override
