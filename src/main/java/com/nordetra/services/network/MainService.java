@@ -16,10 +16,10 @@ public class MainService extends BaseNetworkService {
         return DiariosApplication.getInstance().getMainService();
     }
 
-    public void fetchByLocation(String country, Double lat, Double lon, ResultCallback callback) {
+    public void fetchByLocation(String url, Double lat, Double lon, ResultCallback callback) {
         execute(ServiceFactory.getInstance()
                         .getMainApi()
-                        .getByLocation(country, lat, lon, 623),
+                        .getByLocation(url, lat, lon, 623),
                callback);
     }
 
@@ -81,10 +81,10 @@ public class MainService extends BaseNetworkService {
         });
     }
 
-    public void fetchWithParams(String token, Map articles, String country, ResultCallback callback){
+    public void fetchWithParams(String url, Map params, String lang, ResultCallback callback){
         execute(ServiceFactory.getInstance()
                         .getMainApi()
-                        .getWithParams(token, articles, country, 623),
+                        .getWithParams(url, params, lang, 623),
                 callback);
     }
 

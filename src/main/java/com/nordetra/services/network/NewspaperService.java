@@ -18,9 +18,9 @@ public class NewspaperService extends BaseNetworkService {
         return DiariosApplication.getInstance().getNewspaperService();
     }
 
-    public void fetchNewspaper(String country,  ResultCallback callback){
+    public void fetchNewspaper(String url,  ResultCallback callback){
 
-        execute(ServiceFactory.getInstance().getApiService().getNewspaper(country) ,
+        execute(ServiceFactory.getInstance().getApiService().getNewspaper(url) ,
 
                 new ResultCallback<DataResponse<NewspaperDetail>, ServerError>() {
 
@@ -76,9 +76,9 @@ public class NewspaperService extends BaseNetworkService {
                     }
                 });
     }
-    public void fetchNewspapersByCategory(final String category, ResultCallback callback){
+    public void searchNewspapers(final String query, ResultCallback callback){
 
-        execute(ServiceFactory.getInstance().getApiService().getNewspapersByCategory(category),
+        execute(ServiceFactory.getInstance().getApiService().getNewspapersByCategory(query),
                 new ResultCallback<DataResponse<List<NewspaperDto>>, ServerError>() {
 
                     @Override
@@ -89,7 +89,7 @@ public class NewspaperService extends BaseNetworkService {
                     @Override
                     public void onSuccess(DataResponse<List<NewspaperDto>>  newspaperDtoDataResponse) {
 
-                        callback.onSuccess(new CategoryNewspapers(category, newspaperDtoDataResponse.data));
+                        callback.onSuccess(new CategoryNewspapers(query, newspaperDtoDataResponse.data));
                     }
                 });
 

@@ -317,7 +317,7 @@ public class AddNewspaperActivity extends DiariosActivity {
                 loadingBar.setVisibility(View.GONE);
             }
         };
-        NewspaperService.getInstance().fetchNewspapersByCategory(text, callback);
+        NewspaperService.getInstance().searchNewspapers(text, callback);
     }
 
     /**

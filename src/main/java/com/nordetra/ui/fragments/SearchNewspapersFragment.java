@@ -115,7 +115,7 @@ public class SearchNewspapersFragment extends Fragment {
     private void searchRemote(String query) {
         progressBar.setVisibility(View.VISIBLE);
 
-        NewspaperService.getInstance().fetchNewspapersByCategory(query, new ResultCallback<CategoryNewspapers, ServerError>() {
+        NewspaperService.getInstance().searchNewspapers(query, new ResultCallback<CategoryNewspapers, ServerError>() {
             @Override
             public void onSuccess(CategoryNewspapers categoryNewspapers) {
                 // Ignore responses for queries that are no longer current
