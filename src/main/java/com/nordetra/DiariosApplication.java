@@ -13,7 +13,7 @@ import androidx.multidex.MultiDexApplication;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.nordetra.services.network.NetworkCacheControl;
 import com.nordetra.services.network.NewspaperService;
-import com.nordetra.services.network.PeriodicalService;
+import com.nordetra.services.network.PeriodistasService;
 import com.nordetra.services.network.RequestExecutor;
 import com.nordetra.services.network.ServiceFactory;
 import com.nordetra.services.network.MainService;
@@ -51,7 +51,7 @@ public class DiariosApplication extends MultiDexApplication {
     public Repository repository;
     public DataSource dataSource;
     public RequestExecutor requestExecutor;
-    public PeriodicalService periodicalService;
+    public PeriodistasService periodistasService;
     public BreakingNewsService breakingNewsService;
     public NewspaperService newspaperService;
 
@@ -121,11 +121,11 @@ public class DiariosApplication extends MultiDexApplication {
         return mainService;
     }
 
-    public PeriodicalService getPeriodicalService() {
-        if (periodicalService == null) {
-            periodicalService = new PeriodicalService();
+    public PeriodistasService getPeriodistasService() {
+        if (periodistasService == null) {
+            periodistasService = new PeriodistasService();
         }
-        return periodicalService;
+        return periodistasService;
     }
 
     public DataSource getDataSource() {

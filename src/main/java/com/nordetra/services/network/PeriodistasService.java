@@ -5,10 +5,10 @@ import com.nordetra.DiariosApplication;
 import callback.ResultCallback;
 import rx.Observable;
 
-public class PeriodicalService {
+public class PeriodistasService {
 
-    public static PeriodicalService getInstance(){
-        return DiariosApplication.getInstance().getPeriodicalService();
+    public static PeriodistasService getInstance(){
+        return DiariosApplication.getInstance().getPeriodistasService();
     }
 
     public void fetchLatest(String id, ResultCallback callback) {
