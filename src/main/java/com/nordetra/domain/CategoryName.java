@@ -80,7 +80,7 @@ public class CategoryName implements DomainEntity {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            Category categoryNew = (Category) daoSession.getCategoryDao().load(__key);
+            Category categoryNew = daoSession.getCategoryDao().load(__key);
             synchronized (this) {
                 category = categoryNew;
             	category__resolvedKey = __key;

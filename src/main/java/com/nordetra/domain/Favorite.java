@@ -160,7 +160,7 @@ public class Favorite implements DomainEntity {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            Diario diarioNew = (Diario) daoSession.getDiarioDao().load(__key);
+            Diario diarioNew = daoSession.getDiarioDao().load(__key);
             synchronized (this) {
                 diario = diarioNew;
             	diario__resolvedKey = __key;

@@ -147,7 +147,7 @@ public class AddNewspaperActivity extends DiariosActivity {
         ((DiariosApplication) getApplication()).getAppComponent().inject(this);
 
         try {
-            this.remoteSearchEnabled = ((Configuracion) configuracionRepo.findAll().get(0)).getRemoteSearchEnabled();
+            this.remoteSearchEnabled = configuracionRepo.findAll().get(0).getRemoteSearchEnabled();
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class AddNewspaperActivity extends DiariosActivity {
 
         editMode = false;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_add_newspaper);
+        Toolbar toolbar = findViewById(R.id.toolbar_add_newspaper);
         setToolbar(toolbar, R.drawable.ic_action_back);
         getSupportActionBar().setTitle(R.string.title_activity_add_newspaper);
 
@@ -190,13 +190,13 @@ public class AddNewspaperActivity extends DiariosActivity {
 
         suggestedContainer = findViewById(R.id.suggested_container);
         suggestionsLabel = findViewById(R.id.label);
-        resultsList = (RecyclerView) findViewById(R.id.list);
-        loadingBar = (ProgressBar) findViewById(R.id.progressBar);
+        resultsList = findViewById(R.id.list);
+        loadingBar = findViewById(R.id.progressBar);
 
-        nameInput = (EditText) findViewById(R.id.et_add_newspaper_name);
+        nameInput = findViewById(R.id.et_add_newspaper_name);
         nameInput.getText().clear();
 
-        urlInput = (EditText) findViewById(R.id.et_add_newspaper_url);
+        urlInput = findViewById(R.id.et_add_newspaper_url);
         urlInput.getText().clear();
         urlInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -206,7 +206,7 @@ public class AddNewspaperActivity extends DiariosActivity {
             }
         });
 
-        categoryText = (TextView) findViewById(R.id.tv_add_newspaper_category_type);
+        categoryText = findViewById(R.id.tv_add_newspaper_category_type);
         if (selectedShelf != null) {
             Long sectionId = Long.valueOf(selectedShelf.getSeccion());
             categoryText.setText(estanteLookup.findByIdiomaAndSeccion(LanguageUtils.resolveLanguageForDevice(estanteLookup), sectionId).getNombre());
@@ -234,7 +234,7 @@ public class AddNewspaperActivity extends DiariosActivity {
             prefillFromIntent();
         }
 
-        addButton = (Button) findViewById(R.id.btn_add_newspaper);
+        addButton = findViewById(R.id.btn_add_newspaper);
         addButton.setTransformationMethod(null);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class AddNewspaperActivity extends DiariosActivity {
             addButton.setText(R.string.icon_edit);
         }
 
-        deleteButton = (Button) findViewById(R.id.btn_delete_newspaper);
+        deleteButton = findViewById(R.id.btn_delete_newspaper);
         if (editMode) {
             deleteButton.setVisibility(View.VISIBLE);
             deleteButton.setTransformationMethod(null);
@@ -716,7 +716,7 @@ public class AddNewspaperActivity extends DiariosActivity {
                 configuracionRepo.update(configuracionMapper.map(configuracionDocument.getConfiguracionDto()));
             }
 
-            return (Configuracion) configuracionRepo.findAll().get(0);
+            return configuracionRepo.findAll().get(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

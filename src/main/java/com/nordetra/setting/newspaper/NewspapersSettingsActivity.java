@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +68,7 @@ public class NewspapersSettingsActivity extends DiariosActivity implements Newsp
         setContentView(R.layout.activity_newspapers_settings);
         ((DiariosApplication) getApplication()).getAppComponent().inject(this);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar_newspapers_settings), R.drawable.ic_action_back);
+        setToolbar(findViewById(R.id.toolbar_newspapers_settings), R.drawable.ic_action_back);
         getSupportActionBar().setTitle(R.string.newspapers_settings_title);
 
         adapter = new NewspaperSettingsAdapter(this);

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.nordetra.DiariosApplication;
 import com.nordetra.ui.activities.DiariosActivity;
 import com.nordetra.ui.activities.MenuPrincipalActivity;
@@ -44,7 +42,7 @@ public class AddShelfActivity extends DiariosActivity {
         setContentView(R.layout.activity_add_shelf);
         ((DiariosApplication) getApplication()).getAppComponent().inject(this);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar_add_shelf), R.drawable.ic_action_back);
+        setToolbar(findViewById(R.id.toolbar_add_shelf), R.drawable.ic_action_back);
         getSupportActionBar().setTitle(R.string.add_shelf_title);
 
         finishOnSuccess = getIntent().getBooleanExtra("INTENT_ON_SUCCESS_FINISH", false);

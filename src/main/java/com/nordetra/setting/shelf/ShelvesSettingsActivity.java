@@ -3,7 +3,6 @@ package com.nordetra.setting.shelf;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,7 @@ public class ShelvesSettingsActivity extends DiariosActivity implements ShelfSet
         setContentView(R.layout.activity_shelves_settings);
         ((DiariosApplication) getApplication()).getAppComponent().inject(this);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar_shelves_settings), R.drawable.ic_action_back);
+        setToolbar(findViewById(R.id.toolbar_shelves_settings), R.drawable.ic_action_back);
         getSupportActionBar().setTitle(R.string.shelves_settings_title);
 
         adapter = new ShelfSettingsAdapter(this);
