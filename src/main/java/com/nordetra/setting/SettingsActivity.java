@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 
 import app.core.AppPreferences;
 import app.core.WeatherManager;
@@ -59,18 +57,18 @@ public class SettingsActivity extends DiariosActivity {
 
 		List<TextView> menuItems = new ArrayList<>();
 
-		menuItems.add((TextView)findViewById(R.id.tv_add_newspaper));
-		menuItems.add((TextView)findViewById(R.id.tv_edit_newspapers));
-		menuItems.add((TextView)findViewById(R.id.tv_edit_shelves));
-		menuItems.add((TextView)findViewById(R.id.tv_add_shelf));
-		menuItems.add((TextView)findViewById(R.id.tv_keep_screen_on));
-		menuItems.add((TextView)findViewById(R.id.tv_marquee_on));
-		menuItems.add((TextView)findViewById(R.id.tv_navigation_with_gestures));
-		menuItems.add((TextView)findViewById(R.id.tv_incognito_mode));
-		menuItems.add((TextView)findViewById(R.id.tv_external_browser));
-		menuItems.add((TextView)findViewById(R.id.tv_show_recent));
-		menuItems.add((TextView)findViewById(R.id.tv_related_articles));
-		menuItems.add((TextView)findViewById(R.id.tv_add_newspaper_on));
+		menuItems.add(findViewById(R.id.tv_add_newspaper));
+		menuItems.add(findViewById(R.id.tv_edit_newspapers));
+		menuItems.add(findViewById(R.id.tv_edit_shelves));
+		menuItems.add(findViewById(R.id.tv_add_shelf));
+		menuItems.add(findViewById(R.id.tv_keep_screen_on));
+		menuItems.add(findViewById(R.id.tv_marquee_on));
+		menuItems.add(findViewById(R.id.tv_navigation_with_gestures));
+		menuItems.add(findViewById(R.id.tv_incognito_mode));
+		menuItems.add(findViewById(R.id.tv_external_browser));
+		menuItems.add(findViewById(R.id.tv_show_recent));
+		menuItems.add(findViewById(R.id.tv_related_articles));
+		menuItems.add(findViewById(R.id.tv_add_newspaper_on));
 
 		for(TextView item : menuItems){
 			tintIcon(item);
@@ -85,20 +83,20 @@ public class SettingsActivity extends DiariosActivity {
 
 		//opciones generales
 
-		((RelativeLayout)findViewById(R.id.rl_add_newspaper))
+		findViewById(R.id.rl_add_newspaper)
 				.setOnClickListener(v -> {
 					Intent intent = new Intent(activity, AddNewspaperActivity.class);
 					intent.putExtra("INTENT_ON_SUCCESS_FINISH", true);
 					activity.startActivity(intent);
 				});
 
-		((RelativeLayout)findViewById(R.id.rl_edit_newspapers))
+		findViewById(R.id.rl_edit_newspapers)
 				.setOnClickListener(v -> activity.startActivity(new Intent(activity, NewspapersSettingsActivity.class)));
 
-		((RelativeLayout)findViewById(R.id.rl_edit_shelves))
+		findViewById(R.id.rl_edit_shelves)
 				.setOnClickListener(v -> activity.startActivity(new Intent(activity, ShelvesSettingsActivity.class)));
 
-		((RelativeLayout)findViewById(R.id.rl_add_shelf))
+		findViewById(R.id.rl_add_shelf)
 				.setOnClickListener(v -> {
 					Intent intent = new Intent(activity, AddShelfActivity.class);
 					intent.putExtra("INTENT_ON_SUCCESS_FINISH", true);
@@ -107,11 +105,11 @@ public class SettingsActivity extends DiariosActivity {
 
 		// opciones
 
-		SwitchCompat screenOn = (SwitchCompat)findViewById(R.id.sc_screen_on);
+		SwitchCompat screenOn = findViewById(R.id.sc_screen_on);
 		screenOn.setChecked(preferences.isKeepScreenOn());
 		screenOn.setOnCheckedChangeListener((buttonView, isChecked) -> activity.preferences.setKeepScreenOn(isChecked));
 
-		SwitchCompat marqueeOn = (SwitchCompat)findViewById(R.id.sc_marquee_on);
+		SwitchCompat marqueeOn = findViewById(R.id.sc_marquee_on);
 		marqueeOn.setChecked(preferences.isMarqueeOn());
 		marqueeOn.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
@@ -124,19 +122,19 @@ public class SettingsActivity extends DiariosActivity {
 
 		});
 
-		SwitchCompat swipeOn = (SwitchCompat)findViewById(R.id.sc_navigation_with_gestures);
+		SwitchCompat swipeOn = findViewById(R.id.sc_navigation_with_gestures);
 		swipeOn.setChecked(preferences.isNavigationWithGestures());
 		swipeOn.setOnCheckedChangeListener((buttonView, isChecked) -> activity.preferences.setNavigationWithGestures(isChecked));
 
-		SwitchCompat incognitoMode = (SwitchCompat)findViewById(R.id.sc_incognito_mode);
+		SwitchCompat incognitoMode = findViewById(R.id.sc_incognito_mode);
 		incognitoMode.setChecked(preferences.isIncognitoMode());
 		incognitoMode.setOnCheckedChangeListener((buttonView, isChecked) -> activity.preferences.setIncognitoMode(isChecked));
 
-		SwitchCompat externalBrowser = (SwitchCompat)findViewById(R.id.sc_external_browser);
+		SwitchCompat externalBrowser = findViewById(R.id.sc_external_browser);
 		externalBrowser.setChecked(preferences.isExternalBrowser());
 		externalBrowser.setOnCheckedChangeListener((buttonView, isChecked) -> activity.preferences.setExternalBrowser(isChecked));
 
-		SwitchCompat showRecent = (SwitchCompat)findViewById(R.id.sc_shelve_recent);
+		SwitchCompat showRecent = findViewById(R.id.sc_shelve_recent);
 		showRecent.setChecked(preferences.isShowRecentShelve());
 		showRecent.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
@@ -148,7 +146,7 @@ public class SettingsActivity extends DiariosActivity {
 		});
 
 
-		SwitchCompat addNewspaperOn = (SwitchCompat)findViewById(R.id.sc_add_newspapers_on);
+		SwitchCompat addNewspaperOn = findViewById(R.id.sc_add_newspapers_on);
 		addNewspaperOn.setChecked(preferences.isShowAddNewspaperWidget());
 		addNewspaperOn.setOnCheckedChangeListener((buttonView, isChecked) -> activity.preferences.setShowAddNewspaperWidget(isChecked));
 
@@ -159,13 +157,13 @@ public class SettingsActivity extends DiariosActivity {
 
 			List<Configuracion> config = activity.configRepository.findAll();
 
-			View relatedArticles = (View)findViewById(R.id.rl_related_articles);
+			View relatedArticles = findViewById(R.id.rl_related_articles);
 
 			if(config.get(0).getRelatedArticleTimeout() > 0){
 
 				relatedArticles.setVisibility(View.VISIBLE);
 
-				SwitchCompat concatArticles = (SwitchCompat)findViewById(R.id.sc_related_articles);
+				SwitchCompat concatArticles = findViewById(R.id.sc_related_articles);
 				concatArticles.setChecked(preferences.isSuggestRelatedArticles());
 				concatArticles.setOnCheckedChangeListener((buttonView, isChecked) -> activity.preferences.setSuggestRelatedArticles(isChecked));
 
@@ -198,7 +196,7 @@ public class SettingsActivity extends DiariosActivity {
 		((DiariosApplication) getApplication()).getAppComponent().inject(this);
 
 		//toolbar
-		setToolbar((Toolbar) findViewById(R.id.toolbar_settings), R.drawable.ic_action_back);
+		setToolbar(findViewById(R.id.toolbar_settings), R.drawable.ic_action_back);
 
 		tintMenuIcons();
 		bindListeners();
