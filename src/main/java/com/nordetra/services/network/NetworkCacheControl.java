@@ -21,9 +21,9 @@ public abstract class NetworkCacheControl {
 
         final Pair<String,  String> cacheHeader;
 
-        private CACHE_MODELS(String id){
+        private CACHE_MODELS(String value){
 
-            cacheHeader = new Pair<>("Cache-Control",  id);
+            cacheHeader = new Pair<>("Cache-Control",  value);
 
         }
         public Pair<String,  String> getCachePolicyHeader(){
