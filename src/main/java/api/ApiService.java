@@ -24,5 +24,5 @@ public interface ApiService {
     Observable<DataResponse<List<NewspaperDto>>> getNewspapers(@Path("country") String country);
 
     @GET("newspapers/search")
-    Observable<DataResponse<List<NewspaperDto>>> getNewspapersByCategory(@Query("q") String query);
+    Observable<DataResponse<List<NewspaperDto>>> searchNewspapers(@Query("q") String query);
 }

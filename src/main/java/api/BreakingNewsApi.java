@@ -1,8 +1,8 @@
 package api;
 
-import breakingnews.ApiPayload;
+import breakingnews.CategoriesPayload;
 import breakingnews.ApiResponseWrapper;
-import breakingnews.SignInPayload;
+import breakingnews.PostsPayload;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -11,9 +11,9 @@ import rx.Observable;
 public interface BreakingNewsApi {
 
     @GET("{country}/categories")
-    Observable<ApiResponseWrapper<ApiPayload>> getCategories(@Path("country") String country);
+    Observable<ApiResponseWrapper<CategoriesPayload>> getCategories(@Path("country") String country);
 
     // The posts page of a category: after/before/hash may be null (left out of the query)
     @GET("posts")
-    Observable<ApiResponseWrapper<SignInPayload>> signIn(@Query("category") String category, @Query("after") String after, @Query("before") String before, @Query("hash") String hash);
+    Observable<ApiResponseWrapper<PostsPayload>> getPosts(@Query("category") String category, @Query("after") String after, @Query("before") String before, @Query("hash") String hash);
 }

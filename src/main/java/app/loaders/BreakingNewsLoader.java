@@ -13,7 +13,7 @@ import app.repository.CategoryNameRepository;
 import app.repository.CategoryRepository;
 import app.services.CategoryMapper;
 import app.services.CategoryNameMapper;
-import breakingnews.ApiPayload;
+import breakingnews.CategoriesPayload;
 import callback.ResultCallback;
 import events.CategoriesUpdatedEvent;
 
@@ -34,12 +34,12 @@ public class BreakingNewsLoader {
     }
 
     public void execute(final LoadCallback callback) {
-        BreakingNewsService.getInstance().fetchCategories(new ResultCallback<ApiPayload, ServerError>() {
+        BreakingNewsService.getInstance().fetchCategories(new ResultCallback<CategoriesPayload, ServerError>() {
             @Override
-            public void onSuccess(ApiPayload payload) {
+            public void onSuccess(CategoriesPayload payload) {
                 categoryRepository.deleteAll();
                 categoryRepository.insertAll(categoryMapper.map(payload.getCategories()));
-                for (ApiPayload.CategoryDto category : payload.getCategories()) {
+                for (CategoriesPayload.CategoryDto category : payload.getCategories()) {
                     categoryNameRepository.deleteByCategoryId(category.getId());
                     categoryNameRepository.insertAll(categoryNameMapper.map(category));
                 }

@@ -5,7 +5,7 @@ import com.nordetra.domain.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-import breakingnews.ApiPayload.CategoryDto;
+import breakingnews.CategoriesPayload.CategoryDto;
 
 /** Maps the served breaking-news categories to Category rows. */
 public class CategoryMapper {

@@ -5,8 +5,8 @@ import com.nordetra.domain.CategoryName;
 import java.util.ArrayList;
 import java.util.List;
 
-import breakingnews.ApiPayload.CategoryDto;
-import breakingnews.ApiPayload.NameDto;
+import breakingnews.CategoriesPayload.CategoryDto;
+import breakingnews.CategoriesPayload.NameDto;
 
 /** Maps a served category's names per language to CategoryName rows. */
 public class CategoryNameMapper {

@@ -5,9 +5,9 @@ import com.nordetra.services.network.types.ServerError;
 
 import java.util.Locale;
 
-import breakingnews.ApiPayload;
+import breakingnews.CategoriesPayload;
 import breakingnews.ApiResponseWrapper;
-import breakingnews.SignInPayload;
+import breakingnews.PostsPayload;
 import callback.ResultCallback;
 
 public class BreakingNewsService extends BaseNetworkService {
@@ -20,7 +20,7 @@ public class BreakingNewsService extends BaseNetworkService {
         String country = "HOL".toLowerCase(Locale.getDefault());
 
         execute(ServiceFactory.getInstance().getBreakingNewsApi().getCategories(country),
-                new ResultCallback<ApiResponseWrapper<ApiPayload>, ServerError>() {
+                new ResultCallback<ApiResponseWrapper<CategoriesPayload>, ServerError>() {
 
                     @Override
                     public void onError(ServerError error) {
@@ -40,8 +40,8 @@ public class BreakingNewsService extends BaseNetworkService {
     public void fetchPosts(String category, String after, String before, String hash, ResultCallback callback){
 
 
-        execute(ServiceFactory.getInstance().getBreakingNewsApi().signIn(category, after, before, hash),
-                new ResultCallback<ApiResponseWrapper<SignInPayload>, ServerError>() {
+        execute(ServiceFactory.getInstance().getBreakingNewsApi().getPosts(category, after, before, hash),
+                new ResultCallback<ApiResponseWrapper<PostsPayload>, ServerError>() {
 
                     @Override
                     public void onError(ServerError error) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import callback.ResultCallback;
 import model.NewspaperDetail;
-import responses.CategoryNewspapers;
+import responses.NewspaperSearchResults;
 import responses.DataResponse;
 
 public class NewspaperService extends BaseNetworkService {
@@ -78,7 +78,7 @@ public class NewspaperService extends BaseNetworkService {
     }
     public void searchNewspapers(final String query, ResultCallback callback){
 
-        execute(ServiceFactory.getInstance().getApiService().getNewspapersByCategory(query),
+        execute(ServiceFactory.getInstance().getApiService().searchNewspapers(query),
                 new ResultCallback<DataResponse<List<NewspaperDto>>, ServerError>() {
 
                     @Override
@@ -89,7 +89,7 @@ public class NewspaperService extends BaseNetworkService {
                     @Override
                     public void onSuccess(DataResponse<List<NewspaperDto>>  newspaperDtoDataResponse) {
 
-                        callback.onSuccess(new CategoryNewspapers(query, newspaperDtoDataResponse.data));
+                        callback.onSuccess(new NewspaperSearchResults(query, newspaperDtoDataResponse.data));
                     }
                 });
 

@@ -64,7 +64,7 @@ import app.repository.DiarioRepository;
 import app.repository.EstanteRepository;
 import app.repository.NombreEstanteRepository;
 
-import responses.CategoryNewspapers;
+import responses.NewspaperSearchResults;
 
 import suggestions.SuggestionItem;
 import suggestions.SuggestionsAdapter;
@@ -302,9 +302,9 @@ public class AddNewspaperActivity extends DiariosActivity {
     private void searchRemote(final String text) {
         suggestionsLabel.setVisibility(View.VISIBLE);
         loadingBar.setVisibility(View.VISIBLE);
-        final ResultCallback callback = new ResultCallback<CategoryNewspapers, ServerError>() {
+        final ResultCallback callback = new ResultCallback<NewspaperSearchResults, ServerError>() {
             @Override
-            public void onSuccess(CategoryNewspapers result) {
+            public void onSuccess(NewspaperSearchResults result) {
                 // only show the results if they belong to the searched text
                 if (result.query.equals(text)) {
                     updateSuggestions(result.newspaperDtos);

@@ -50,7 +50,7 @@ import adapters.LocalNewspaperAdapter;
 import adapters.NewspaperAdapter;
 import adapters.NewspaperItem;
 
-import responses.CategoryNewspapers;
+import responses.NewspaperSearchResults;
 
 public class SearchNewspapersFragment extends Fragment {
 
@@ -115,12 +115,12 @@ public class SearchNewspapersFragment extends Fragment {
     private void searchRemote(String query) {
         progressBar.setVisibility(View.VISIBLE);
 
-        NewspaperService.getInstance().searchNewspapers(query, new ResultCallback<CategoryNewspapers, ServerError>() {
+        NewspaperService.getInstance().searchNewspapers(query, new ResultCallback<NewspaperSearchResults, ServerError>() {
             @Override
-            public void onSuccess(CategoryNewspapers categoryNewspapers) {
+            public void onSuccess(NewspaperSearchResults searchResults) {
                 // Ignore responses for queries that are no longer current
-                if( categoryNewspapers.query.equals(query) ) {
-                    showResults(categoryNewspapers.newspaperDtos);
+                if( searchResults.query.equals(query) ) {
+                    showResults(searchResults.newspaperDtos);
                 }
             }
 

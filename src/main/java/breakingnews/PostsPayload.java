@@ -5,5 +5,5 @@ import java.util.ArrayList;
 import dto.PostDto;
 
 // A page of posts
-public class SignInPayload extends ArrayList<PostDto> {
+public class PostsPayload extends ArrayList<PostDto> {
 }

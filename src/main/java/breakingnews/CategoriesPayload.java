@@ -3,7 +3,7 @@ package breakingnews;
 import java.util.List;
 
 // The breaking news categories, each with its name per language
-public class ApiPayload {
+public class CategoriesPayload {
 
     public List<CategoryDto> categories;
 
