@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue #6 job 7: the first-run tour of the home screen is shown once. */
+/** The first-run tour of the home screen is shown once. */
 @RunWith(RobolectricTestRunner.class)
 public class TourBalloonsTest {
 

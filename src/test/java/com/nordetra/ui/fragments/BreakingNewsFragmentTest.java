@@ -47,7 +47,7 @@ import events.CategoriesUpdatedEvent;
 import holders.PostViewHolder;
 import stubserver.StubServer;
 
-/** Issue #5: breaking news tabs, paging both ways, the "more news" pill and the images switch. */
+/** Breaking news tabs, paging both ways, the "more news" pill and the images switch. */
 @RunWith(RobolectricTestRunner.class)
 public class BreakingNewsFragmentTest {
     @Rule

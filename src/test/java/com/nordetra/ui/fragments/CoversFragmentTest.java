@@ -22,7 +22,7 @@ import java.util.Locale;
 import app.core.AppConfig;
 import app.core.AppPreferences;
 
-/** Issue #5: the front pages tab and its links into the newspaper reader. */
+/** The front pages tab and its links into the newspaper reader. */
 @RunWith(RobolectricTestRunner.class)
 public class CoversFragmentTest {
 

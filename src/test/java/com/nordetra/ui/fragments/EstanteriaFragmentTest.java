@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import stubserver.StubServer;
 import tasks.WeatherFetcher;
 
-/** Issue #4 jobs 1-2: the shelves tab (covers, "+" cell, add widget, menu, refresh) and its weather ticker. */
+/** The shelves tab (covers, "+" cell, add widget, menu, refresh) and its weather ticker. */
 @RunWith(RobolectricTestRunner.class)
 public class EstanteriaFragmentTest {
     private StubServer server;

@@ -32,7 +32,7 @@ import adapters.*;
 import app.repository.ConfiguracionRepository;
 import stubserver.StubServer;
 
-/** Issue #5: searching newspapers, locally or in the remote directory. */
+/** Searching newspapers, locally or in the remote directory. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewspapersFragmentTest {
     private StubServer server;

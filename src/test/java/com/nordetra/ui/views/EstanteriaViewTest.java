@@ -27,7 +27,7 @@ import java.util.Locale;
 import app.core.AppPreferences;
 import app.repository.DiarioRepository;
 
-/** Issue #4 job 1: shelves, their order and names, the recent shelf, drag-to-reorder. */
+/** Shelves, their order and names, the recent shelf, drag-to-reorder. */
 @RunWith(RobolectricTestRunner.class)
 public class EstanteriaViewTest {
     private final Locale locale = Locale.getDefault();
