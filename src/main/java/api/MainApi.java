@@ -22,16 +22,16 @@ public interface MainApi {
     Observable<Weather> getByLocation(@Url String url, @Query("lat") Double lat, @Query("lon") Double lon, @Query("v") int v);
 
     @GET("status")
-    Observable<IdiomasResponse> getStatus(@Query("app_version") int appVersion, @Query("sdk") int sdk, @Query("v") int v);
+    Observable<IdiomasResponse> getIdiomas(@Query("app_version") int appVersion, @Query("sdk") int sdk, @Query("v") int v);
 
     @GET("apps/{app}/config")
     Observable<ConfiguracionDocument> getConfig(@Path("app") String app, @Query("v") int v);
 
     @GET("apps/{app}/newspapers")
-    Observable<DiariosResponse> getList(@Path("app") String app, @Query("v") int v);
+    Observable<DiariosResponse> getDiarios(@Path("app") String app, @Query("v") int v);
 
     @GET("shelves")
-    Observable<EstanteriaResponse> getAll(@Query("v") int v);
+    Observable<EstanteriaResponse> getEstantes(@Query("v") int v);
 
     @GET("marquees")
     Observable<MarqueeResponse> getMarquees(@Query("size") String size, @Query("v") int v);

@@ -10,8 +10,8 @@ import app.loaders.BreakingNewsLoader;
 import app.loaders.ConfiguracionLoader;
 import app.loaders.DiariosLoader;
 import app.loaders.EstanteriaLoader;
-import app.loaders.SocialLoader;
-import app.loaders.SyncTask;
+import app.loaders.EstantesLoader;
+import app.loaders.IdiomasLoader;
 import app.newspapers.NewspaperSettingsAdapter;
 import app.repository.EstanteRepository;
 import app.shelves.ShelfSettingsAdapter;
@@ -109,7 +109,7 @@ public interface ComponentInjector {
 
   void inject(NewspaperListAdapter newspaperListAdapter);
 
-  void inject(SocialLoader socialLoader);
+  void inject(EstantesLoader estantesLoader);
 
   void inject(ShelvesSettingsActivity shelvesSettingsActivity);
 
@@ -119,7 +119,7 @@ public interface ComponentInjector {
 
   void inject(SearchNewspapersFragment searchNewspapersFragment);
 
-  void inject(SyncTask syncTask);
+  void inject(IdiomasLoader idiomasLoader);
 
   void inject(EstanteriaView estanteriaView);
 }

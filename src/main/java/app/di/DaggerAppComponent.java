@@ -37,10 +37,10 @@ import app.loaders.DiariosLoader;
 import app.loaders.DiariosLoaderMembersInjector;
 import app.loaders.EstanteriaLoader;
 import app.loaders.EstanteriaLoaderMembersInjector;
-import app.loaders.SocialLoader;
-import app.loaders.SocialLoaderMembersInjector;
-import app.loaders.SyncTask;
-import app.loaders.SyncTaskMembersInjector;
+import app.loaders.EstantesLoader;
+import app.loaders.EstantesLoaderMembersInjector;
+import app.loaders.IdiomasLoader;
+import app.loaders.IdiomasLoaderMembersInjector;
 import app.main.DiariosApplicationMembersInjector;
 import app.modules.IdiomaMapperFactory;
 import app.modules.NombreEstanteMapperFactory;
@@ -475,17 +475,17 @@ public abstract class DaggerAppComponent {
       return injectedInstance;
     }
 
-    public final SocialLoader injectSocialLoader(SocialLoader injectedInstance) {
-      SocialLoaderMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
-      SocialLoaderMembersInjector.injectEstanteMapper(injectedInstance, (EstanteMapper) estanteMapper.get());
-      SocialLoaderMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
-      SocialLoaderMembersInjector.injectNombreEstanteMapper(injectedInstance, (NombreEstanteMapper) nombreEstanteMapper.get());
+    public final EstantesLoader injectEstantesLoader(EstantesLoader injectedInstance) {
+      EstantesLoaderMembersInjector.injectEstanteService(injectedInstance, (EstanteRepository) estanteService.get());
+      EstantesLoaderMembersInjector.injectEstanteMapper(injectedInstance, (EstanteMapper) estanteMapper.get());
+      EstantesLoaderMembersInjector.injectNombreEstanteService(injectedInstance, (NombreEstanteRepository) nombreEstanteService.get());
+      EstantesLoaderMembersInjector.injectNombreEstanteMapper(injectedInstance, (NombreEstanteMapper) nombreEstanteMapper.get());
       return injectedInstance;
     }
 
-    public final SyncTask injectSyncTask(SyncTask injectedInstance) {
-      SyncTaskMembersInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
-      SyncTaskMembersInjector.injectIdiomaMapper(injectedInstance, (IdiomaMapper) idiomaMapper.get());
+    public final IdiomasLoader injectIdiomasLoader(IdiomasLoader injectedInstance) {
+      IdiomasLoaderMembersInjector.injectIdiomaRepository(injectedInstance, (IdiomaRepository) idiomaRepository.get());
+      IdiomasLoaderMembersInjector.injectIdiomaMapper(injectedInstance, (IdiomaMapper) idiomaMapper.get());
       return injectedInstance;
     }
 
@@ -667,8 +667,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SocialLoader arg0) {
-      injectSocialLoader( arg0);
+    public void inject(EstantesLoader arg0) {
+      injectEstantesLoader( arg0);
     }
 
     @Override
@@ -692,8 +692,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SyncTask arg0) {
-      injectSyncTask( arg0);
+    public void inject(IdiomasLoader arg0) {
+      injectIdiomasLoader( arg0);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class EstanteriaLoader {
     }
 
     public void execute(final LoadCallback callback) {
-        MainService.getInstance().fetchList(new ResultCallback<DiariosResponse, ServerError>() {
+        MainService.getInstance().fetchDiarios(new ResultCallback<DiariosResponse, ServerError>() {
             @Override
             public void onSuccess(DiariosResponse response) {
                 List<Diario> diarios = diarioMapper.map(response.getDiariosDto());

@@ -139,8 +139,8 @@ public class LoadersSyncTest {
         new ConfiguracionLoader().load();
         new DiariosLoader().load();
         new EstanteriaLoader().execute(record("diarios"));
-        new SocialLoader().execute(record("shelves"));
-        new SyncTask().execute(record("sync"));
+        new EstantesLoader().execute(record("shelves"));
+        new IdiomasLoader().execute(record("sync"));
         new BreakingNewsLoader().execute(null);
 
         assertEquals(Arrays.asList("diarios:ok", "shelves:ok", "sync:ok"), idleUntil(() -> calls.size() == 3
@@ -168,7 +168,7 @@ public class LoadersSyncTest {
         shelves.update(hidden);
         serve(StubServer.defaultDataDir());
 
-        new SocialLoader().execute(record("shelves"));
+        new EstantesLoader().execute(record("shelves"));
 
         assertEquals(Arrays.asList("shelves:ok"), idleUntil(() -> calls.size() == 1));
         assertEquals(3L, shelves.findAll().get(0).getSeccion());
@@ -184,7 +184,7 @@ public class LoadersSyncTest {
         serve(Files.createTempDirectory("no-data"));  // every route answers 500
 
         new EstanteriaLoader().execute(record("diarios"));
-        new SyncTask().execute(record("sync"));
+        new IdiomasLoader().execute(record("sync"));
 
         assertEquals(Arrays.asList("diarios:error", "sync:error"), idleUntil(() -> calls.size() == 2));
         assertEquals(seededDiarios, diarios.findAll().size());

@@ -23,11 +23,11 @@ public class MainService extends BaseNetworkService {
                callback);
     }
 
-    public void fetchStatus(ResultCallback callback) {
+    public void fetchIdiomas(ResultCallback callback) {
 
         execute(ServiceFactory.getInstance()
                 .getMainApi()
-                .getStatus(623, Build.VERSION.SDK_INT, 623),
+                .getIdiomas(623, Build.VERSION.SDK_INT, 623),
                 callback);
 
     }
@@ -41,19 +41,19 @@ public class MainService extends BaseNetworkService {
 
     }
 
-    public void fetchList(ResultCallback callback) {
+    public void fetchDiarios(ResultCallback callback) {
 
         execute(ServiceFactory.getInstance()
                         .getMainApi()
-                        .getList("322", 623),
+                        .getDiarios("322", 623),
                 callback);
     }
 
-    public void fetchAll(ResultCallback callback){
+    public void fetchEstantes(ResultCallback callback){
 
         execute(ServiceFactory.getInstance()
                 .getMainApi()
-                .getAll(623),
+                .getEstantes(623),
                 callback);
 
     }

@@ -26,8 +26,8 @@ import app.loaders.ConfiguracionLoader;
 import app.loaders.DiariosLoader;
 import app.loaders.EstanteriaLoader;
 import app.loader.LoadCallback;
-import app.loaders.SocialLoader;
-import app.loaders.SyncTask;
+import app.loaders.EstantesLoader;
+import app.loaders.IdiomasLoader;
 
 import java.io.Reader;
 import java.io.StringReader;
@@ -64,7 +64,7 @@ public class SplashActivity extends Activity {
     @Inject public Analytics analytics;
 
     private final EstanteriaLoader estanteriaLoader = new EstanteriaLoader();
-    private final SocialLoader socialLoader = new SocialLoader();
+    private final EstantesLoader estantesLoader = new EstantesLoader();
     private final BreakingNewsLoader breakingNewsLoader = new BreakingNewsLoader();
     private final DiariosLoader diariosLoader = new DiariosLoader();
 
@@ -113,7 +113,7 @@ public class SplashActivity extends Activity {
 
         analytics.setUserId(preferences.getUserUuid());
 
-        final SyncTask sync = new SyncTask();
+        final IdiomasLoader idiomasLoader = new IdiomasLoader();
         final ConfiguracionLoader configuracionLoader = new ConfiguracionLoader();
         new Thread() {
             @Override
@@ -153,7 +153,7 @@ public class SplashActivity extends Activity {
                     }
 
                     if (!diariosStore.findAll().isEmpty()) {
-                        sync.execute(new LoadCallback() {
+                        idiomasLoader.execute(new LoadCallback() {
                             @Override
                             public void onError() {
                                 diariosLoader.load();
@@ -172,7 +172,7 @@ public class SplashActivity extends Activity {
                     }
 
                     if (!idiomasStore.findAll().isEmpty()) {
-                        socialLoader.execute(null);
+                        estantesLoader.execute(null);
                     }
 
                     if (!configuracionStore.findAll().isEmpty()) {

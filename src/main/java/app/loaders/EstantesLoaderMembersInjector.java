@@ -10,21 +10,21 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public abstract class SocialLoaderMembersInjector implements MembersInjector<SocialLoader> {
-  public static void injectEstanteService(SocialLoader instance, EstanteRepository estanteService) {
+public abstract class EstantesLoaderMembersInjector implements MembersInjector<EstantesLoader> {
+  public static void injectEstanteService(EstantesLoader instance, EstanteRepository estanteService) {
     instance.estanteService = estanteService;
   }
 
-  public static void injectEstanteMapper(SocialLoader instance, EstanteMapper estanteMapper) {
+  public static void injectEstanteMapper(EstantesLoader instance, EstanteMapper estanteMapper) {
     instance.estanteMapper = estanteMapper;
   }
 
-  public static void injectNombreEstanteService(SocialLoader instance,
+  public static void injectNombreEstanteService(EstantesLoader instance,
       NombreEstanteRepository nombreEstanteService) {
     instance.nombreEstanteService = nombreEstanteService;
   }
 
-  public static void injectNombreEstanteMapper(SocialLoader instance,
+  public static void injectNombreEstanteMapper(EstantesLoader instance,
       NombreEstanteMapper nombreEstanteMapper) {
     instance.nombreEstanteMapper = nombreEstanteMapper;
   }

@@ -8,12 +8,12 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public abstract class SyncTaskMembersInjector implements MembersInjector<SyncTask> {
-  public static void injectIdiomaRepository(SyncTask instance, IdiomaRepository idiomaRepository) {
+public abstract class IdiomasLoaderMembersInjector implements MembersInjector<IdiomasLoader> {
+  public static void injectIdiomaRepository(IdiomasLoader instance, IdiomaRepository idiomaRepository) {
     instance.idiomaRepository = idiomaRepository;
   }
 
-  public static void injectIdiomaMapper(SyncTask instance, IdiomaMapper idiomaMapper) {
+  public static void injectIdiomaMapper(IdiomasLoader instance, IdiomaMapper idiomaMapper) {
     instance.idiomaMapper = idiomaMapper;
   }
 }

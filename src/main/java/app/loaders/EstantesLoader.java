@@ -21,7 +21,7 @@ import dto.EstanteDto;
 import dto.EstanteriaResponse;
 
 // Replaces the server's shelves and their names, keeping the user's order and visibility of each
-public class SocialLoader {
+public class EstantesLoader {
 
     @Inject
     public EstanteRepository estanteService;
@@ -32,12 +32,12 @@ public class SocialLoader {
     @Inject
     public NombreEstanteMapper nombreEstanteMapper;
 
-    public SocialLoader() {
+    public EstantesLoader() {
         DiariosApplication.getInstance().getAppComponent().inject(this);
     }
 
     public void execute(final LoadCallback callback) {
-        MainService.getInstance().fetchAll(new ResultCallback<EstanteriaResponse, ServerError>() {
+        MainService.getInstance().fetchEstantes(new ResultCallback<EstanteriaResponse, ServerError>() {
             @Override
             public void onSuccess(EstanteriaResponse response) {
                 List<Estante> estantes = estanteMapper.map(response.getEstantesDto());

@@ -13,19 +13,19 @@ import callback.ResultCallback;
 import dto.IdiomasResponse;
 
 // Replaces the language texts with the server's, then reports once: success or error
-public class SyncTask {
+public class IdiomasLoader {
 
     @Inject
     public IdiomaRepository idiomaRepository;
     @Inject
     public IdiomaMapper idiomaMapper;
 
-    public SyncTask() {
+    public IdiomasLoader() {
         DiariosApplication.getInstance().getAppComponent().inject(this);
     }
 
     public void execute(final LoadCallback callback) {
-        MainService.getInstance().fetchStatus(new ResultCallback<IdiomasResponse, ServerError>() {
+        MainService.getInstance().fetchIdiomas(new ResultCallback<IdiomasResponse, ServerError>() {
             @Override
             public void onSuccess(IdiomasResponse response) {
                 boolean saved;
