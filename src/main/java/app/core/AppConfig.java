@@ -10,10 +10,10 @@ public abstract class AppConfig {
 
     public static final String configUrl = "https://config.example/dinamic/diarios-hol/configV3/" + flavor + "/";
 
-    public static int coverWidth = 50;
-    public static int coverHeight = 50;
+    public static int baseTextZoom = 50;
+    public static int defaultFontSize = 50;
 
     public static final String coversUrl = "https://new-covers.example?platform=a&country=" + "HOL".toLowerCase() + "&version=500";
 
-    public final static Long zero = 0l;
+    public final static Long externalDiarioId = 0l;
 }

@@ -111,7 +111,7 @@ public class DiarioRepository extends BaseRepository<Diario, DiarioDao> {
 
     public void updateAdsWords(String adsWords){
         try {
-            getDao().getDatabase().execSQL("UPDATE DIARIO SET ADS_WORDS = ? WHERE DIARIO_ID = "+ AppConfig.zero, new Object[]{adsWords});
+            getDao().getDatabase().execSQL("UPDATE DIARIO SET ADS_WORDS = ? WHERE DIARIO_ID = "+ AppConfig.externalDiarioId, new Object[]{adsWords});
         }catch (Exception e){
             e.printStackTrace();
         }

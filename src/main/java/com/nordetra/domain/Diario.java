@@ -202,7 +202,7 @@ public class Diario implements DomainEntity {
     }
 
     public boolean isExternal(){
-        return AppConfig.zero.equals(this.diarioId);
+        return AppConfig.externalDiarioId.equals(this.diarioId);
     }
 
     public boolean getImported() {

@@ -529,7 +529,7 @@ public class AddNewspaperActivity extends DiariosActivity {
 
             if (!editMode) {
                 newDiario.setImagenUrl(newspaper.getImage());
-                newDiario.setDiarioId(AppConfig.zero);
+                newDiario.setDiarioId(AppConfig.externalDiarioId);
                 newDiario.setColumna(1);
                 newDiario.setEsMobile(false);
                 newDiario.setProporcionFuente(0);
@@ -579,7 +579,7 @@ public class AddNewspaperActivity extends DiariosActivity {
             final Configuracion configuracion = loadConfiguracion();
             Diario diario = editMode ? this.diario : new Diario();
 
-            diario.setDiarioId(AppConfig.zero);
+            diario.setDiarioId(AppConfig.externalDiarioId);
             diario.setNombre(nameInput.getText().toString());
 
             if (newspaperInfo.getLogo() != null && !newspaperInfo.getLogo().isEmpty()){

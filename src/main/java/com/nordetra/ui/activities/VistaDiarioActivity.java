@@ -285,7 +285,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         fontSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                int scaleFactor = currentDiario != null && currentDiario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.coverWidth * currentDiario.getFactorEscalaFuente()) : AppConfig.coverWidth;
+                int scaleFactor = currentDiario != null && currentDiario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.baseTextZoom * currentDiario.getFactorEscalaFuente()) : AppConfig.baseTextZoom;
                 int fontSize = scaleFactor + (progress != 0 ? progress : 1);
                 webView.getSettings().setTextZoom(fontSize);
                 if (currentDiario != null)
@@ -972,7 +972,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
     public void applyDiarioSettings(Diario diario) {
         int baseFontSize = (
                 diario != null && diario.getFactorEscalaFuente() > 0.0
-        ) ? (int) (AppConfig.coverHeight * diario.getFactorEscalaFuente()) : AppConfig.coverHeight;
+        ) ? (int) (AppConfig.defaultFontSize * diario.getFactorEscalaFuente()) : AppConfig.defaultFontSize;
 
         if (diario != null && diario.getTamanioFuente() > 0) {
             baseFontSize = diario.getTamanioFuente();
@@ -981,7 +981,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         int minFontSizeInc = baseFontSize;
         fontSeekBar.setProgress(minFontSizeInc);
 
-        minFontSizeInc = diario != null && diario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.coverWidth * diario.getFactorEscalaFuente()) : AppConfig.coverWidth;
+        minFontSizeInc = diario != null && diario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.baseTextZoom * diario.getFactorEscalaFuente()) : AppConfig.baseTextZoom;
         int fontSize = minFontSizeInc + baseFontSize;
         webView.getSettings().setTextZoom(fontSize);
         disableZoom();
@@ -998,7 +998,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
 
         int baseFontSize = (
                 diario != null && diario.getFactorEscalaFuente() > 0.0
-        ) ? (int) (AppConfig.coverHeight * diario.getFactorEscalaFuente()) : AppConfig.coverHeight;
+        ) ? (int) (AppConfig.defaultFontSize * diario.getFactorEscalaFuente()) : AppConfig.defaultFontSize;
 
         if (diario != null && diario.getTamanioFuente() > 0) {
             baseFontSize = diario.getTamanioFuente();
@@ -1007,7 +1007,7 @@ public class VistaDiarioActivity extends DiariosActivity implements SwipeRefresh
         int minFontSizeInc = baseFontSize;
         fontSeekBar.setProgress(minFontSizeInc);
 
-        minFontSizeInc = diario != null && diario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.coverWidth * diario.getFactorEscalaFuente()) : AppConfig.coverWidth;
+        minFontSizeInc = diario != null && diario.getFactorEscalaFuente() > 0 ? (int) (AppConfig.baseTextZoom * diario.getFactorEscalaFuente()) : AppConfig.baseTextZoom;
         int fontSize = minFontSizeInc + baseFontSize;
         webView.getSettings().setTextZoom(fontSize);
         disableZoom();

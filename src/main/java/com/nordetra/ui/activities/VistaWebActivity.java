@@ -210,7 +210,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         // Obtengo widgets para manejar el tamaño de la tipografía.
         fontSizeLayout = findViewById(R.id.ll_opcion_proporcion_fuente);
         fontSizeSeekBar = findViewById(R.id.sb_proporcion_fuente);
-        fontSizeSeekBar.setProgress(AppConfig.coverHeight);
+        fontSizeSeekBar.setProgress(AppConfig.defaultFontSize);
         closeFontButton    = findViewById(R.id.iv_cerrar_opcion_proporcion_fuente);
 
         webView = findViewById(R.id.wv_sitio);
@@ -439,7 +439,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                int baseZoom = AppConfig.coverWidth;
+                int baseZoom = AppConfig.baseTextZoom;
                 int zoomStep = 1;
                 if (progress != 0) {
                     zoomStep = progress;
